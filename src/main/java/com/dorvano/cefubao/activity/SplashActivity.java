@@ -1,0 +1,29 @@
+package com.dorvano.cefubao.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.dorvano.cefubao.R;
+
+public class SplashActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        showActionBar(false);
+        // After 1000 ms, opens MainActivity and finishes, so Back from MainActivity skips this
+        // screen.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Intent intent = new Intent(mContext, MainActivity.class);
+                startActivity(intent);
+                finish();
+                // The transition is applied right after the switch so it animates this hand-off.
+                overridePendingTransition(R.anim.activity_slide_right_in, R.anim.activity_slide_left_out);
+            }
+        }, 1000);
+    }
+}

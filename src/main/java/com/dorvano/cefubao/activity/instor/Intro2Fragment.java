@@ -1,0 +1,75 @@
+package com.dorvano.cefubao.activity.instor;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.dorvano.cefubao.R;
+import com.dorvano.cefubao.util.Router;
+import com.dorvano.cefubao.util.ScaleInAnimation;
+
+/**
+ * 引导页
+ */
+public class Intro2Fragment extends Fragment {
+    Context context;
+    ImageView imageView;
+    ImageView playVideoButton;
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+
+        this.context = q();
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Inflated with a null parent, so the root's layout params are not applied against a
+        // container.
+        View view = inflater.inflate(R.layout.fragment_intro_2, null);
+        imageView = (ImageView) view.findViewById(R.id.imageview);
+        playVideoButton = (ImageView) view.findViewById(R.id.iv_playvideo);
+        return view;
+    }
+
+    @Override
+    public void a(View view, @Nullable Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        // The play button opens video playback through Router, using the context stored in
+        // a(Bundle).
+        playVideoButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Router.toPlayVideo(context);
+            }
+        });
+    }
+
+    @Override
+    public void J() {
+        super.J();
+
+    }
+
+    @Override
+    public void I() {
+        super.I();
+
+    }
+
+    public void playAnimation() {
+        // imageView is null until the view is inflated. Call this and hide only after that.
+        new ScaleInAnimation(imageView).start2();
+
+    }
+
+    public void hide() {
+        imageView.setVisibility(ImageView.GONE);
+    }
+}

@@ -1,0 +1,100 @@
+package com.dorvano.cefubao.activity.skin.capture;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.dorvano.cefubao.R;
+import com.dorvano.cefubao.activity.skin.core.ImageAnalysis;
+import com.dorvano.cefubao.util.LogUtil;
+
+/**
+ * Runs on the decode thread's Looper and replies to the activity handler with exactly one
+ * decode_succeeded or decode_failed per decode request.
+ */
+final class DecodeHandler extends Handler {
+    private final CaptureActivity activity;
+    private boolean running = true;
+    private final String part;
+
+    DecodeHandler(CaptureActivity activity, String part) {
+        this.activity = activity;
+        this.part = part;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        // After quit, any messages still queued are dropped rather than decoded.
+        if (!running) {
+            return;
+        }
+        switch (message.what) {
+            case R.id.decode:
+                decode((byte[]) message.obj, message.arg1, message.arg2);
+                break;
+            case R.id.quit:
+                running = false;
+                Looper.myLooper().quit();
+                break;
+        }
+    }
+
+    /**
+     * width and height are only logged. data must be an encoded image that BitmapFactory can read.
+     * Otherwise bmp is null, and the exception this causes is caught and reported as
+     * decode_failed.
+     */
+    private void decode(byte[] data, int width, int height) {
+        LogUtil.i("test result camera: " + width + ", " + height);
+        boolean isSucceeded = false;
+        Bitmap bitmap = null;
+        try {
+            if (data != null) {
+                Matrix m = new Matrix();
+                m.reset();
+                // Rotating by 90 degrees swaps the sides, so a 640x480 image becomes 480x640
+                // before analysis.
+                m.setRotate(90);
+                Bitmap bmp = BitmapFactory.decodeByteArray(data, 0, data.length);
+                bitmap = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), m, true);
+
+                ImageAnalysis ia = new ImageAnalysis();
+                if (ia.initWithSourceImage(bitmap, 0)) {
+                    if (ia.analysisColorTransform2()) {
+                        LogUtil.i("analysisColorTransform2 suss");
+                        isSucceeded = true;
+                    } else {
+                        LogUtil.i("analysisColorTransform2 fail");
+                    }
+                }
+
+            }
+        } catch (Exception e) {
+            LogUtil.printStackTrace(e);
+        }
+
+        // If the activity has no handler, the result is dropped silently.
+        Handler handler = activity.getHandler();
+        if (isSucceeded) {
+            LogUtil.d("test skin success");
+            if (handler != null) {
+                // Success carries the rotated bitmap, plus the body part under the "part" key.
+                Message message = Message.obtain(handler, R.id.decode_succeeded, bitmap);
+                Bundle bundle = new Bundle();
+                bundle.putString("part", part);
+                message.setData(bundle);
+                message.sendToTarget();
+            }
+        } else {
+            if (handler != null) {
+                Message message = Message.obtain(handler, R.id.decode_failed);
+                message.sendToTarget();
+            }
+        }
+
+    }
+}

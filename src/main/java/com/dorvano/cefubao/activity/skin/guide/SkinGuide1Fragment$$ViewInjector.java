@@ -1,0 +1,32 @@
+package com.dorvano.cefubao.activity.skin.guide;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife;
+
+import com.dorvano.cefubao.R;
+
+public class SkinGuide1Fragment$$ViewInjector {
+  /**
+   * Each option gets its own listener instance, but both call one onClick. The field names in the
+   * messages must match the fragment.
+   */
+  public static void inject(ButterKnife.Finder finder, final SkinGuide1Fragment target, Object source) {
+    View view;
+    view = finder.a(source, R.id.iv_select_1, "field 'mIvSelect1' and method 'onClick'");
+    target.mIvSelect1 = (ImageView) view;
+    view.setOnClickListener(new SkinGuide1Fragment$$ViewInjector$1(target));
+    view = finder.a(source, R.id.iv_select_2, "field 'mIvSelect2' and method 'onClick'");
+    target.mIvSelect2 = (ImageView) view;
+    view.setOnClickListener(new SkinGuide1Fragment$$ViewInjector$2(target));
+  }
+
+  /**
+   * Drops the view references only. Listeners stay on the views.
+   */
+  public static void reset(SkinGuide1Fragment target) {
+    target.mIvSelect1 = null;
+    target.mIvSelect2 = null;
+  }
+}

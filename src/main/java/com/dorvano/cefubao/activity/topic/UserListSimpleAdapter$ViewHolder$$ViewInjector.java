@@ -1,0 +1,62 @@
+package com.dorvano.cefubao.activity.topic;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.dorvano.cefubao.R;
+import com.dorvano.cefubao.widget.CircleImageView;
+
+public class UserListSimpleAdapter$ViewHolder$$ViewInjector {
+    /**
+     * Every lookup is required, so the first of these eleven ids missing from the item view makes
+     * the lookup fail. mCountInfoLayout takes a plain View and needs no cast. Every other field's
+     * cast must match the type declared in the layout.
+     */
+    public static void inject(ButterKnife.Finder finder, final UserListSimpleAdapter.ViewHolder target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.iv_avatar, "field 'mIvAvatar'");
+        target.mIvAvatar = (CircleImageView) view;
+        view = finder.findRequiredView(source, R.id.tv_nick, "field 'mTvNick'");
+        target.mTvNick = (TextView) view;
+        view = finder.findRequiredView(source, R.id.tv_age, "field 'mTvAge'");
+        target.mTvAge = (TextView) view;
+        view = finder.findRequiredView(source, R.id.tv_comment_num, "field 'mTvCommentNum'");
+        target.mTvCommentNum = (TextView) view;
+        view = finder.findRequiredView(source, R.id.tv_topic_num, "field 'mTvTopicNum'");
+        target.mTvTopicNum = (TextView) view;
+        view = finder.findRequiredView(source, R.id.tv_follow_num, "field 'mTvFollowNum'");
+        target.mTvFollowNum = (TextView) view;
+        view = finder.findRequiredView(source, R.id.tv_fans_num, "field 'mTvFansNum'");
+        target.mTvFansNum = (TextView) view;
+        view = finder.findRequiredView(source, R.id.layout_count_info, "field 'mCountInfoLayout'");
+        target.mCountInfoLayout = view;
+        view = finder.findRequiredView(source, R.id.tv_time, "field 'mTvTime'");
+        target.mTvTime = (TextView) view;
+        view = finder.findRequiredView(source, R.id.iv_attention_option, "field 'mIvAttentionOption'");
+        target.mIvAttentionOption = (ImageView) view;
+        view = finder.findRequiredView(source, R.id.layout_user_item, "field 'mLayoutYserItem'");
+        target.mLayoutYserItem = (RelativeLayout) view;
+    }
+
+    /**
+     * Nulls the same eleven fields that inject sets. A field added to ViewHolder needs a line both
+     * here and in inject.
+     */
+    public static void reset(UserListSimpleAdapter.ViewHolder target) {
+        target.mIvAvatar = null;
+        target.mTvNick = null;
+        target.mTvAge = null;
+        target.mTvCommentNum = null;
+        target.mTvTopicNum = null;
+        target.mTvFollowNum = null;
+        target.mTvFansNum = null;
+        target.mCountInfoLayout = null;
+        target.mTvTime = null;
+        target.mIvAttentionOption = null;
+        target.mLayoutYserItem = null;
+    }
+}

@@ -1,0 +1,37 @@
+package com.dorvano.cefubao.activity.user;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.dorvano.cefubao.R;
+
+/**
+ * All four views are required, so a layout missing any id throws during onCreate.
+ */
+public class MessageActivity$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final com.dorvano.cefubao.activity.user.MessageActivity target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.pager, "field 'mPager'");
+    target.mPager = (ViewPager) view;
+    view = finder.findRequiredView(source, R.id.iv_left, "field 'ivLeft'");
+    target.ivLeft = (ImageView) view;
+    view = finder.findRequiredView(source, R.id.tv_left, "field 'tvLeft'");
+    target.tvLeft = (TextView) view;
+    view = finder.findRequiredView(source, R.id.tv_right, "field 'tvRight'");
+    target.tvRight = (TextView) view;
+  }
+
+  /**
+   * Nulls the bound fields so they no longer point at old views.
+   */
+  public static void reset(com.dorvano.cefubao.activity.user.MessageActivity target) {
+    target.mPager = null;
+    target.ivLeft = null;
+    target.tvLeft = null;
+    target.tvRight = null;
+  }
+}

@@ -1,0 +1,39 @@
+package com.dorvano.cefubao.bean;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+
+import java.lang.reflect.Type;
+
+public class TopicCommentTypeAdapter implements JsonDeserializer<TopicComment> {
+
+    /**
+     * Returns null for non-object input. Otherwise returns a new TopicComment where only cosmetic
+     * is examined and every other field stays at its default.
+     */
+    @Override
+    public TopicComment deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+
+        TopicComment topicComment = null;
+
+        if (json.isJsonObject()) {
+            JsonObject jsonObject = json.getAsJsonObject();
+
+            topicComment = new TopicComment();
+
+            // A JSON null for cosmetic is left alone; an empty string also leaves cosmetic null.
+            if (jsonObject.get("cosmetic") instanceof JsonNull) {
+                // 不做处理
+            } else {
+                if (jsonObject.get("cosmetic").getAsString().equals("")) {
+                    topicComment.setCosmetic(null);
+                }
+            }
+        }
+        return topicComment;
+    }
+}

@@ -1,0 +1,8 @@
+package com.dorvano.cefubao.event;
+
+/**
+ * Event with no data; receivers react to its class alone.
+ */
+public class ChatLeaveEvent {
+
+}

@@ -1,0 +1,82 @@
+package com.dorvano.cefubao.util;
+
+import android.view.animation.Animation;
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.TranslateAnimation;
+
+/**
+ * Factory for slide animations. Offsets are in pixels relative to the view's own position, and
+ * every call returns a new instance.
+ */
+public class AnimUtil {
+	public static Animation showViewFromUp() {
+		// Starts 1000px above its resting position and slides down into place over 200ms.
+		TranslateAnimation mHideAnim = new TranslateAnimation(
+				0.0f,
+				0.0f,
+				-1000.0f,
+				0.0f);
+		mHideAnim.setDuration(200);
+		mHideAnim.setInterpolator(new DecelerateInterpolator());
+		return mHideAnim;
+	}
+
+	public static Animation hideViewFromBottom() {
+		TranslateAnimation mHideAnim = new TranslateAnimation(
+				0.0f,
+				0.0f,
+				0.0f,
+				1000f);
+		mHideAnim.setDuration(200);
+		mHideAnim.setInterpolator(new DecelerateInterpolator());
+		return mHideAnim;
+	}
+
+	public static Animation showViewFromRight() {
+		TranslateAnimation mHideAnim = new TranslateAnimation(
+				1000.0f,
+				0.0f,
+				0.0f,
+				0.0f);
+		mHideAnim.setDuration(1000);
+		mHideAnim.setInterpolator(new DecelerateInterpolator());
+		return mHideAnim;
+	}
+
+	public static Animation hideViewFromRight() {
+		// Slides left from its position to 1000px left of it.
+		TranslateAnimation mHideAnim = new TranslateAnimation(
+				0.0f,
+				-1000f,
+				0.0f,
+				0.0f);
+		mHideAnim.setDuration(1000);
+		mHideAnim.setInterpolator(new DecelerateInterpolator());
+		return mHideAnim;
+	}
+	
+	//显示导航条动画
+	public static Animation showCategory() {
+		// A shorter 100px drop suits a thin bar at the top.
+		TranslateAnimation mHideAnim = new TranslateAnimation(
+				0.0f,
+				0.0f,
+				-100.0f,
+				0.0f);
+		mHideAnim.setDuration(200);
+		mHideAnim.setInterpolator(new DecelerateInterpolator());
+		return mHideAnim;
+	}
+	
+	//隐藏导航条动画
+	public static Animation hideCategory() {
+		TranslateAnimation mHideAnim = new TranslateAnimation(
+				0.0f,
+				0.0f,
+				0.0f,
+				100.0f);
+		mHideAnim.setDuration(500);
+		mHideAnim.setInterpolator(new DecelerateInterpolator());
+		return mHideAnim;
+	}
+}

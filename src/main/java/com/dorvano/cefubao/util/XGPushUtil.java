@@ -1,0 +1,7 @@
+package com.dorvano.cefubao.util;
+
+/**
+ * Empty class that declares no fields or methods.
+ */
+public class XGPushUtil {
+}
