@@ -29,11 +29,11 @@ public class ADActivity extends BaseActivity {
 
 		Settings.Secure.getString(getContentResolver(),
 				Settings.Secure.ANDROID_ID);
-		setShowToolbar(false);
+		showActionBar(false);
 		adImageView = (ImageView) findViewById(R.id.iv_ad);
 		skipView = (ImageView) findViewById(R.id.iv_skip);
 
-		MobclickAgent.d(context);
+		MobclickAgent.updateOnlineConfig(context);
 		String url = MobclickAgent.getConfigParams(context, "ad_image");
 		final String url2 = MobclickAgent.getConfigParams(context, "ad_url");
 		int time3 = 3 * 1000;
@@ -94,7 +94,7 @@ public class ADActivity extends BaseActivity {
 	 * screen.
 	 */
 	final void goNext() {
-		if (App.getInstance().getConfig().isFirstLaunch()) {
+		if (App.get().getSharedUtil().getIsFirst()) {
 			startActivity(new Intent(context, IntroActivity.class));
 			finish();
 			overridePendingTransition(R.anim.activity_slide_right_in,

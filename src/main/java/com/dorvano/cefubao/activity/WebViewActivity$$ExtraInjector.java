@@ -9,12 +9,12 @@ public class WebViewActivity$$ExtraInjector {
    */
   public static void inject(final Dart.Finder finder, final WebViewActivity target, Object source) {
     Object temp;
-    temp = finder.a(source, "title");
+    temp = finder.getExtra(source, "title");
     if (temp == null) {
       throw new IllegalStateException("Required extra with key 'title' for field 'mExtraTitle' was not found. If this extra is optional add '@Optional' annotation.");
     }
     target.mExtraTitle = (String) temp;
-    temp = finder.a(source, "url");
+    temp = finder.getExtra(source, "url");
     if (temp == null) {
       throw new IllegalStateException("Required extra with key 'url' for field 'mExtraUrl' was not found. If this extra is optional add '@Optional' annotation.");
     }

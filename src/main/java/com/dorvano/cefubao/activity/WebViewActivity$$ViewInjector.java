@@ -13,7 +13,7 @@ public class WebViewActivity$$ViewInjector {
    */
   public static void inject(final ButterKnife.Finder finder, final WebViewActivity target, Object source) {
     View view;
-    view = finder.a(source, R.id.webview, "field 'mWebView'");
+    view = finder.findRequiredView(source, R.id.webview, "field 'mWebView'");
     target.mWebView = (ProgressWebView) view;
   }
 

@@ -22,11 +22,11 @@ public class WebViewActivity extends BaseActivity {
     public static final int STATE_ONE = 1;
     public static final int STATE_TWO = 2;
 
-    @InjectView(a = R.id.webview)
+    @InjectView(R.id.webview)
     ProgressWebView mWebView;
-    @InjectExtra(a = EXTRA_TITLE)
+    @InjectExtra(EXTRA_TITLE)
     String mExtraTitle;
-    @InjectExtra(a = EXTRA_URL)
+    @InjectExtra(EXTRA_URL)
     String mExtraUrl;
 
 
@@ -36,8 +36,8 @@ public class WebViewActivity extends BaseActivity {
         setContentView(R.layout.activity_web_view);
         // Both extras are required: the extra injector throws IllegalStateException if title or
         // url is missing, so mExtraTitle and mExtraUrl are set before they are used below.
-        ButterKnife.a(this);
-        Dart.a(this);
+        ButterKnife.inject(this);
+        Dart.inject(this);
 
         setTitle(mExtraTitle);
         mWebView.loadUrl(mExtraUrl);

@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.dorvano.cefubao.R;
 import com.dorvano.cefubao.activity.ContainerActivity;
+import com.dorvano.cefubao.activity.WebViewActivity;
 import com.dorvano.cefubao.activity.common.ImageViewerActivity;
 import com.dorvano.cefubao.activity.cosmetic.CosmeticAddressActivity;
 import com.dorvano.cefubao.activity.cosmetic.CosmeticCommentActivity;
@@ -66,6 +68,9 @@ import com.dorvano.cefubao.test.carema.TestCameraActivity;
 import com.dorvano.cefubao.test.carema.TestPictureShowActivity;
 import com.dorvano.cefubao.test.cwac_camera.TestCwacCameraActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -576,5 +581,68 @@ public class Router {
 	public static void openHelpVideo(Context context) {
 		Intent intent = new Intent(context, VideoHelperActivity.class);
 		context.startActivity(intent);
+	}
+
+	/**
+	 * Web page with its title (WebViewActivity needs both extras).
+	 */
+	public static void openUrl(Context context, String title, String url) {
+		mIntent = new Intent(context, WebViewActivity.class);
+		mIntent.putExtra(WebViewActivity.EXTRA_TITLE, title);
+		mIntent.putExtra(WebViewActivity.EXTRA_URL, url);
+		context.startActivity(mIntent);
+	}
+
+	/**
+	 * The outside link of a push message (type 1); the app's name is the page title. NEW_TASK
+	 * because a push receiver is no Activity.
+	 */
+	public static void toWebPage(Context context, int type, String url) {
+		mIntent = new Intent(context, WebViewActivity.class);
+		mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		mIntent.putExtra(WebViewActivity.EXTRA_TITLE, context.getString(R.string.app_name));
+		mIntent.putExtra(WebViewActivity.EXTRA_URL, url);
+		context.startActivity(mIntent);
+	}
+
+	/**
+	 * The private-message page of the message screen, from a push message.
+	 */
+	public static void toInbox(Context context) {
+		mIntent = new Intent(context, MessageActivity.class);
+		mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		mIntent.putExtra("toInBox", true);
+		context.startActivity(mIntent);
+	}
+
+	/**
+	 * The topic a push message names.
+	 */
+	public static void toQuestion(Context context, String topicId) {
+		openTopicDetailFromPush(context, topicId);
+	}
+
+	public static void toPlayVideo(Context context) {
+		openHelpVideo(context);
+	}
+
+	/**
+	 * Saves the camera's JPEG to the skin test folder and opens the result screen on that file (a
+	 * photo is too large for an Intent). The light level is only a hint for the camera screen.
+	 */
+	public static void startSkinAnalysis(Context context, byte[] jpeg, float lightLevel) {
+		File file = new File(DirectoryUtils.getTestCacheImageDir(context), "origin_" + System.currentTimeMillis() + ".jpg");
+		try {
+			FileOutputStream out = new FileOutputStream(file);
+			try {
+				out.write(jpeg);
+			} finally {
+				out.close();
+			}
+		} catch (IOException e) {
+			LogUtil.printStackTrace(e);
+			return;
+		}
+		openSkinResult(context, file.getPath());
 	}
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.fb.FeedbackAgent;
 import com.umeng.socialize.bean.Language;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -55,6 +56,13 @@ public class UmengUtil {
             mUMSocialShare = UMServiceFactory.getUMSocialService("com.umeng.share");
         }
         return mUMSocialShare;
+    }
+
+    /**
+     * Counts one occurrence of the named event in the analytics.
+     */
+    public static void onEvent(Context context, String eventId) {
+        MobclickAgent.onEvent(context, eventId);
     }
 
     public static void checkUpdateAuto(final Context context) {

@@ -71,7 +71,7 @@ public class ComputeStandard {
      */
     ScoreStandard getStandard(float age) {
         float a = 0.0f;
-        for (int i = 0; i < count; i++) {
+        for (int i = 0; i < count && age >= thresholds[0]; i++) {
             if (i == count - 1) {
                 a = thresholds[count - 1];
                 break;

@@ -495,9 +495,9 @@ public class SkinAnaProc {
                 // color; a pixel exactly at the mean gets that color unchanged.
                 value.multiply(I / meanIntensity);
 
-                value.x = skinSisCommon.clamp(0.0f, 255.0f, value.x);
-                value.y = skinSisCommon.clamp(0.0f, 255.0f, value.y);
-                value.z = skinSisCommon.clamp(0.0f, 255.0f, value.z);
+                value.x = skinSisCommon.clamp(value.x, 0.0f, 255.0f);
+                value.y = skinSisCommon.clamp(value.y, 0.0f, 255.0f);
+                value.z = skinSisCommon.clamp(value.z, 0.0f, 255.0f);
 
                 transformed.setColor(i, j, value);
             }

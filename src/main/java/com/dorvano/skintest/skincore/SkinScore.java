@@ -65,12 +65,12 @@ public class SkinScore {
 
     public void computeScoreByStandard(SkinAttr attr, ScoreStandard scoreStandard){
         timestamp = System.currentTimeMillis() / 1000;
-        brightnessScore = skinSisCommon.clamp(scoreStandard.minBrightness, scoreStandard.maxBrightness, attr.meanBrightness);
-        colorDifferenceScore = skinSisCommon.mapScore(scoreStandard.minColorDifference, scoreStandard.maxColorDifference, attr.colorDifference);
-        shadowScore = skinSisCommon.mapScore(scoreStandard.minShadow, scoreStandard.maxShadow, attr.shadowRatio);
-        highlightScore = skinSisCommon.mapScore(scoreStandard.minHighlight, scoreStandard.maxHighlight, attr.highlightRatio);
-        textureScore = skinSisCommon.mapScore(scoreStandard.minTexture, scoreStandard.maxTexture, attr.textureRatio);
-        lowLightScore = skinSisCommon.mapScore(scoreStandard.minLowLight, scoreStandard.maxLowLight, attr.lowLightRatio);
+        brightnessScore = skinSisCommon.interpolate(scoreStandard.values0, scoreStandard.levels0, attr.meanBrightness);
+        colorDifferenceScore = skinSisCommon.interpolate(scoreStandard.values1, scoreStandard.levels1, attr.colorDifference);
+        shadowScore = skinSisCommon.interpolate(scoreStandard.values2, scoreStandard.levels2, attr.shadowRatio);
+        highlightScore = skinSisCommon.interpolate(scoreStandard.values3, scoreStandard.levels3, attr.highlightRatio);
+        textureScore = skinSisCommon.interpolate(scoreStandard.values4, scoreStandard.levels4, attr.textureRatio);
+        lowLightScore = skinSisCommon.interpolate(scoreStandard.values5, scoreStandard.levels5, attr.lowLightRatio);
         contrastFlag = (attr.contrast > 3.5f) ? 1.0f : 0.0f;
         totalScore = (float) (0.2 * brightnessScore + 0.1 * colorDifferenceScore + 0.1 * shadowScore+
                 0.2 * highlightScore + 0.2 * textureScore + 0.2 * lowLightScore);

@@ -60,7 +60,7 @@ public class FragmentViewPagerAdapter extends android.support.v4.view.PagerAdapt
         Log.i("test", "destoryItem:" + position);
         // Only the view is taken out of the container. The fragment stays in the list, so
         // instantiateItem can add the same view back later.
-        container.removeView(fragments.get(position).H());
+        container.removeView(fragments.get(position).getView());
     }
 
     @Override
@@ -68,17 +68,17 @@ public class FragmentViewPagerAdapter extends android.support.v4.view.PagerAdapt
         Fragment fragment = fragments.get(position);
         // When v() is false, the fragment is added through a transaction that is committed and
         // executed at once, before H() is read below.
-        if (!fragment.v()) {
-            FragmentTransaction ft = fragmentManager.a();
-            ft.a(fragment, fragment.getClass().getSimpleName());
-            ft.h();
-            fragmentManager.c();
+        if (!fragment.isAdded()) {
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.add(fragment, fragment.getClass().getSimpleName());
+            ft.commit();
+            fragmentManager.executePendingTransactions();
         }
         // A view can have only one parent, so it is added only while it has none.
-        if (fragment.H().getParent() == null) {
-            container.addView(fragment.H());
+        if (fragment.getView().getParent() == null) {
+            container.addView(fragment.getView());
         }
-        return fragment.H();
+        return fragment.getView();
     }
 
     public int getCurrentPosition() {
@@ -95,7 +95,7 @@ public class FragmentViewPagerAdapter extends android.support.v4.view.PagerAdapt
 
     // 页面滚动回调
     @Override
-    public void a(int position, float positionOffset,
+    public void onPageScrolled(int position, float positionOffset,
                   int positionOffsetPixels) {
         if (extraPageListener != null) {
             extraPageListener.onExtraPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -104,12 +104,12 @@ public class FragmentViewPagerAdapter extends android.support.v4.view.PagerAdapt
 
     // 页面选中回调：通知旧页面离开，新页面显示
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // J() is called on the page being left, and I() on the new page only when v() is true.
         // currentPosition changes afterwards, so the first call still reaches the old page.
-        fragments.get(currentPosition).J();
-        if (fragments.get(position).v()) {
-            fragments.get(position).I();
+        fragments.get(currentPosition).onPause();
+        if (fragments.get(position).isAdded()) {
+            fragments.get(position).onResume();
         }
         currentPosition = position;
 
@@ -120,7 +120,7 @@ public class FragmentViewPagerAdapter extends android.support.v4.view.PagerAdapt
 
     // 滚动状态变化回调
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
         if (extraPageListener != null) {
             extraPageListener.onExtraPageScrollStateChanged(state);
         }

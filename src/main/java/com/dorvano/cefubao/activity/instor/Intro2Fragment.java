@@ -22,14 +22,14 @@ public class Intro2Fragment extends Fragment {
     ImageView playVideoButton;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        this.context = q();
+        this.context = getActivity();
     }
 
     @Override
-    public View a(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated with a null parent, so the root's layout params are not applied against a
         // container.
         View view = inflater.inflate(R.layout.fragment_intro_2, null);
@@ -39,8 +39,8 @@ public class Intro2Fragment extends Fragment {
     }
 
     @Override
-    public void a(View view, @Nullable Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The play button opens video playback through Router, using the context stored in
         // a(Bundle).
         playVideoButton.setOnClickListener(new View.OnClickListener() {
@@ -52,14 +52,14 @@ public class Intro2Fragment extends Fragment {
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onPause() {
+        super.onPause();
 
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onResume() {
+        super.onResume();
 
     }
 

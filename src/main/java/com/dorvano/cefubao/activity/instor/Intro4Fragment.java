@@ -24,14 +24,14 @@ public class Intro4Fragment extends Fragment {
     ImageView enterButton;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        this.context = q();
+        this.context = getActivity();
     }
 
     @Override
-    public View a(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_intro_4, null);
         imageView = (ImageView) view.findViewById(R.id.imageview);
         enterButton = (ImageView) view.findViewById(R.id.iv_enter);
@@ -41,28 +41,28 @@ public class Intro4Fragment extends Fragment {
             public void onClick(View v) {
                 // The first-launch setting is cleared before MainActivity starts with is_delay set
                 // to true.
-                App.getInstance().getSettings().setFirstLaunch(false);
+                App.get().getSharedUtil().setIsFirst(false);
 
                 Intent intent = new Intent(context, MainActivity.class);
                 intent.putExtra("is_delay", true);
-                a(intent);
+                startActivity(intent);
                 // overridePendingTransition comes after finish() so that the slide animations
                 // apply to this exit.
-                q().finish();
-                q().overridePendingTransition(R.anim.activity_slide_right_in, R.anim.activity_slide_left_out);
+                getActivity().finish();
+                getActivity().overridePendingTransition(R.anim.activity_slide_right_in, R.anim.activity_slide_left_out);
             }
         });
         return view;
     }
 
     @Override
-    public void a(View view, @Nullable Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onPause() {
+        super.onPause();
 
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.dorvano.cefubao.R;
-import com.mideto.facepp.FaceMask;
+import com.mideto.skintest.facedetect.FaceMask;
 
 /**
  * Binds the four SkinActivity views; each id must exist in the layout, or findRequiredView fails

@@ -33,7 +33,7 @@ import com.dorvano.cefubao.util.Router;
 import com.dorvano.cefubao.util.ToastUtil;
 import com.faceplusplus.api.FaceDetecter;
 import com.faceplusplus.api.FaceDetecter.Face;
-import com.mideto.facepp.FaceMask;
+import com.mideto.skintest.facedetect.FaceMask;
 
 import java.io.File;
 import java.io.IOException;

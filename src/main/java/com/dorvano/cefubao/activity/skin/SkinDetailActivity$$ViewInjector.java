@@ -110,12 +110,12 @@ public class SkinDetailActivity$$ViewInjector {
     // These views are the same ones given listeners above. The list order fixes the index onClicks
     // uses for labels, scores, summaries and images, so reordering it shifts every item.
     target.mTvItems = ButterKnife.Finder.listOf(
-      finder.<android.widget.TextView>findRequiredView(source, R.id.tv_item_1, "mTvItems"),
-      finder.<android.widget.TextView>findRequiredView(source, R.id.tv_item_2, "mTvItems"),
-      finder.<android.widget.TextView>findRequiredView(source, R.id.tv_item_3, "mTvItems"),
-      finder.<android.widget.TextView>findRequiredView(source, R.id.tv_item_4, "mTvItems"),
-      finder.<android.widget.TextView>findRequiredView(source, R.id.tv_item_5, "mTvItems"),
-      finder.<android.widget.TextView>findRequiredView(source, R.id.tv_item_6, "mTvItems")    );
+      (android.widget.TextView) finder.findRequiredView(source, R.id.tv_item_1, "mTvItems"),
+      (android.widget.TextView) finder.findRequiredView(source, R.id.tv_item_2, "mTvItems"),
+      (android.widget.TextView) finder.findRequiredView(source, R.id.tv_item_3, "mTvItems"),
+      (android.widget.TextView) finder.findRequiredView(source, R.id.tv_item_4, "mTvItems"),
+      (android.widget.TextView) finder.findRequiredView(source, R.id.tv_item_5, "mTvItems"),
+      (android.widget.TextView) finder.findRequiredView(source, R.id.tv_item_6, "mTvItems")    );
   }
 
   /**

@@ -19,7 +19,7 @@ import com.dorvano.cefubao.util.Router;
 public class SkinGuideActivity extends BaseActivity {
 
     @InjectView(R.id.pager)
-    ViewPager mPager;
+    public ViewPager mPager;
 
     private int mFlaggingWidth; //表示手指滑动多少距离代表一个swipe
     private GestureDetector mGestureDetector;

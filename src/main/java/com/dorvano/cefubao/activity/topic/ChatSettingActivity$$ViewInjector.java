@@ -167,13 +167,13 @@ public class ChatSettingActivity$$ViewInjector {
     // i goes to iv_image_(i+1). Adding an eighth view here would not show it, because the activity
     // loops over exactly seven.
     target.mIvImages = ButterKnife.Finder.listOf(
-        finder.<ImageView>findRequiredView(source, R.id.iv_image_1, "mIvImages"), 
-        finder.<ImageView>findRequiredView(source, R.id.iv_image_2, "mIvImages"), 
-        finder.<ImageView>findRequiredView(source, R.id.iv_image_3, "mIvImages"), 
-        finder.<ImageView>findRequiredView(source, R.id.iv_image_4, "mIvImages"), 
-        finder.<ImageView>findRequiredView(source, R.id.iv_image_5, "mIvImages"), 
-        finder.<ImageView>findRequiredView(source, R.id.iv_image_6, "mIvImages"), 
-        finder.<ImageView>findRequiredView(source, R.id.iv_image_7, "mIvImages")
+        (ImageView) finder.findRequiredView(source, R.id.iv_image_1, "mIvImages"), 
+        (ImageView) finder.findRequiredView(source, R.id.iv_image_2, "mIvImages"), 
+        (ImageView) finder.findRequiredView(source, R.id.iv_image_3, "mIvImages"), 
+        (ImageView) finder.findRequiredView(source, R.id.iv_image_4, "mIvImages"), 
+        (ImageView) finder.findRequiredView(source, R.id.iv_image_5, "mIvImages"), 
+        (ImageView) finder.findRequiredView(source, R.id.iv_image_6, "mIvImages"), 
+        (ImageView) finder.findRequiredView(source, R.id.iv_image_7, "mIvImages")
     );
   }
 

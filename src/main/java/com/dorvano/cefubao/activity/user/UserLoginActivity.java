@@ -19,18 +19,18 @@ public class UserLoginActivity extends BaseActivity implements LoginFragment.OnL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_container);
 
-        f(false);
+        showActionBar(false);
 
         // The "flag" argument is set to true before the fragment is attached, so the fragment has
         // it from its first callback.
         LoginFragment fragment = new LoginFragment();
         Bundle data = new Bundle();
         data.putBoolean("flag", true);
-        fragment.g(data);
+        fragment.setArguments(data);
 
-        FragmentTransaction transaction = i().a();
-        transaction.b(R.id.layout_container, fragment);
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.layout_container, fragment);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -39,9 +39,9 @@ public class UserLoginActivity extends BaseActivity implements LoginFragment.OnL
 
         // The Umeng SSO login flow delivers its result here. It is forwarded only when a handler
         // is registered for this request code; other results are ignored.
-        UMSsoHandler ssoHandler = UMServiceFactory.a("com.umeng.login").c().a(requestCode);
+        UMSsoHandler ssoHandler = UMServiceFactory.getUMSocialService("com.umeng.login").getConfig().getSsoHandler(requestCode);
         if (ssoHandler != null) {
-            ssoHandler.a(requestCode, resultCode, data);
+            ssoHandler.authorizeCallBack(requestCode, resultCode, data);
         }
     }
 

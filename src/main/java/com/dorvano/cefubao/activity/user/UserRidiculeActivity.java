@@ -27,7 +27,7 @@ import com.dorvano.cefubao.bean.BaseResult;
 import com.dorvano.cefubao.bean.ComResult;
 import com.dorvano.cefubao.util.BottomViewUtil;
 import com.dorvano.cefubao.util.ToastUtil;
-import com.dorvano.cefubao.util.image.ImageUtils;
+import com.dorvano.cefubao.util.ImageUtils;
 import com.dorvano.cefubao.util.imagechooser.ImageCompress;
 import com.dorvano.cefubao.util.imagechooser.PictureGetter;
 import com.qiniu.android.http.ResponseInfo;

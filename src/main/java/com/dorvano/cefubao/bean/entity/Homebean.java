@@ -1,5 +1,7 @@
 package com.dorvano.cefubao.bean.entity;
 
+import com.dorvano.cefubao.bean.TopicData;
+
 import java.util.List;
 
 /**

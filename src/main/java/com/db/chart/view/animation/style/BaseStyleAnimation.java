@@ -50,7 +50,7 @@ public abstract class BaseStyleAnimation{
 			
 			// The loop goes on only while chartView.f() is true. Once it is false, nothing more is
 			// posted and the animation stops.
-			if(chartView.f()){
+			if(chartView.canIPleaseAskYouToDraw()){
 				chartView.postInvalidate();
 				BaseStyleAnimation.this.step(chartSet);
 			}

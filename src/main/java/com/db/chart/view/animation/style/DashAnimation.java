@@ -14,7 +14,7 @@ public class DashAnimation extends BaseStyleAnimation{
 		// Only a LineSet works here; any other ChartSet throws ClassCastException.
 		LineSet line = (LineSet) dataset;
 		
-		line.a(line.r() - 4);
+		line.setDashedPhase(line.getDashedPhase() - 4);
 	}
 
 }

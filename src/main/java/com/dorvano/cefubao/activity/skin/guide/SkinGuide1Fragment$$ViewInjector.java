@@ -14,10 +14,10 @@ public class SkinGuide1Fragment$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, final SkinGuide1Fragment target, Object source) {
     View view;
-    view = finder.a(source, R.id.iv_select_1, "field 'mIvSelect1' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_select_1, "field 'mIvSelect1' and method 'onClick'");
     target.mIvSelect1 = (ImageView) view;
     view.setOnClickListener(new SkinGuide1Fragment$$ViewInjector$1(target));
-    view = finder.a(source, R.id.iv_select_2, "field 'mIvSelect2' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_select_2, "field 'mIvSelect2' and method 'onClick'");
     target.mIvSelect2 = (ImageView) view;
     view.setOnClickListener(new SkinGuide1Fragment$$ViewInjector$2(target));
   }

@@ -33,8 +33,8 @@ public class SkinGuide1Fragment extends BaseFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class SkinGuide1Fragment extends BaseFragment {
                 UmengUtil.onEvent(mContext,"skintest_back");
                 // 进入下一步
                 if (getActivity() instanceof SkinGuideActivity) {
-                    ((SkinGuideActivity) getActivity()).mViewPager.setCurrentItem(1);
+                    ((SkinGuideActivity) getActivity()).mPager.setCurrentItem(1);
                 }
                 break;
         }

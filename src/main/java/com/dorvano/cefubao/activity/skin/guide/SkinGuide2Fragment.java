@@ -33,8 +33,8 @@ public class SkinGuide2Fragment extends BaseFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class SkinGuide2Fragment extends BaseFragment {
                 UmengUtil.onEvent(mContext,"skintest_rightfaceangle");
                 // 进入下一步
                 if (getActivity() instanceof SkinGuideActivity) {
-                    ((SkinGuideActivity) getActivity()).mViewPager.setCurrentItem(2);
+                    ((SkinGuideActivity) getActivity()).mPager.setCurrentItem(2);
                 }
                 break;
             case R.id.iv_select_2: // 选项 - 2

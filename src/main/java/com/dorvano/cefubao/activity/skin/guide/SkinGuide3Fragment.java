@@ -33,8 +33,8 @@ public class SkinGuide3Fragment extends BaseFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class SkinGuide3Fragment extends BaseFragment {
                 UmengUtil.onEvent(mContext,"skintest_shaketwice");
                 // 进入下一步
                 if (getActivity() instanceof SkinGuideActivity) {
-                    ((SkinGuideActivity) getActivity()).mViewPager.setCurrentItem(3);
+                    ((SkinGuideActivity) getActivity()).mPager.setCurrentItem(3);
                 }
                 break;
         }

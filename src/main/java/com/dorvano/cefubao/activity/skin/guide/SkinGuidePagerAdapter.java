@@ -58,12 +58,12 @@ public class SkinGuidePagerAdapter extends PagerAdapter implements ViewPager.OnP
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         Fragment fragment = fragments.get(position);
-        if (!fragment.v()) {
+        if (!fragment.isAdded()) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             // Tagged by simple class name. Each fragment in the list is added at most once.
             transaction.add(fragment, fragment.getClass().getSimpleName());
-            transaction.h();
-            fragmentManager.c();
+            transaction.commit();
+            fragmentManager.executePendingTransactions();
         }
         // A kept view may still be attached. Adding a view that already has a parent would throw.
         if (fragment.getView().getParent() == null) {
@@ -93,12 +93,12 @@ public class SkinGuidePagerAdapter extends PagerAdapter implements ViewPager.OnP
     }
 
     @Override
-    public void a(int pos) {
+    public void onPageSelected(int pos) {
         // The page at the old currentPosition is notified before the new one. currentPosition
         // changes only here, before the extra listener hears of it.
-        fragments.get(currentPosition).J();
-        if (fragments.get(pos).v()) {
-            fragments.get(pos).I();
+        fragments.get(currentPosition).onPause();
+        if (fragments.get(pos).isAdded()) {
+            fragments.get(pos).onResume();
         }
         currentPosition = pos;
         if (listener != null) {
@@ -107,7 +107,7 @@ public class SkinGuidePagerAdapter extends PagerAdapter implements ViewPager.OnP
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
         if (listener != null) {
             listener.onPageScrollStateChanged(state);
         }

@@ -1,0 +1,5 @@
+package com.dorvano.cefubao;
+
+final public class BuildConfig {
+    final public static boolean DEBUG = true;
+}

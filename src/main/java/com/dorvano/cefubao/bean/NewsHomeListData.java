@@ -1,0 +1,8 @@
+package com.dorvano.cefubao.bean;
+
+/**
+ * One news row of NewsHomeListResult; no caller reads into it.
+ */
+public class NewsHomeListData {
+
+}

@@ -1,0 +1,8 @@
+package com.dorvano.cefubao.bean;
+
+/**
+ * Payload of TopicCommentResult; no caller reads into it.
+ */
+public class TopicCommentData {
+
+}

@@ -1,0 +1,19 @@
+package com.dorvano.cefubao.bean.entity;
+
+public class Element {
+
+    private String name;
+    private boolean select;
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+}

@@ -1,0 +1,10 @@
+package com.dorvano.cefubao.bean.entity;
+
+public class MallInfo {
+
+    private String price;
+
+    public String getPrice() {
+        return price;
+    }
+}

@@ -1,0 +1,8 @@
+package com.dorvano.cefubao.bean.entity;
+
+/**
+ * One face part of SkinV6RequestData; no caller reads into it.
+ */
+public class SkinV6RequestPart {
+
+}

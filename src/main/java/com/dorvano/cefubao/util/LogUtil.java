@@ -1,0 +1,47 @@
+package com.dorvano.cefubao.util;
+
+import android.util.Log;
+
+/**
+ * Thin wrapper over android.util.Log; the one-argument forms log under the tag "cefubao".
+ */
+public class LogUtil {
+
+    private static final String TAG = "cefubao";
+
+    public static void i(String msg) {
+        Log.i(TAG, String.valueOf(msg));
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+
+    public static void d(String msg) {
+        Log.d(TAG, String.valueOf(msg));
+    }
+
+    public static void e(String msg) {
+        Log.e(TAG, String.valueOf(msg));
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, String.valueOf(msg));
+    }
+
+    public static void info(String tag, String msg) {
+        i(tag, msg);
+    }
+
+    public static void warn(String tag, String msg) {
+        Log.w(tag, String.valueOf(msg));
+    }
+
+    public static void printStackTrace(Throwable t) {
+        Log.e(TAG, String.valueOf(t), t);
+    }
+
+    public static void logException(Throwable t) {
+        printStackTrace(t);
+    }
+}
