@@ -72,6 +72,10 @@ public class MobclickAgent {
         record("pause:" + context.getClass().getName());
     }
 
+    public static void onEvent(Context context, String eventId) {
+        record("event:" + eventId);
+    }
+
     private static void record(String event) {
         sEvents.add(event);
         if (sDebugMode) {

@@ -6,7 +6,6 @@ package server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.reflect.TypeToken;
 
 import javax.imageio.ImageIO;
 import java.awt.image.BufferedImage;
@@ -335,8 +334,8 @@ public class Api {
         return out;
     }
 
-    static float num(Object o) {
-        try { return o instanceof JsonElement ? ((JsonElement) o).getAsFloat() : Float.parseFloat(str(o)); } catch (Exception e) { return 0; }
+    static double num(Object o) {
+        try { return o instanceof JsonElement ? ((JsonElement) o).getAsDouble() : Double.parseDouble(str(o)); } catch (Exception e) { return 0; }
     }
 
     Map<String, Object> author(User u, String viewer) {
@@ -344,13 +343,14 @@ public class Api {
         int unreadMsgs = (int) msgs.stream().filter(m -> m.to.equals(u.id) && !m.read).count();
         List<Map<String, Object>> mySkins = skinsOf(u.id);
         Map<String, Object> last = mySkins.isEmpty() ? null : mySkins.get(mySkins.size() - 1);
+        int commented = (int) ccomments.stream().filter(c -> c.uid.equals(u.id)).count();
         boolean followed = viewer != null && u.fans.contains(viewer);
         boolean back = viewer != null && u.follows.contains(viewer);
         return o("id", u.id, "uid", u.id, "username", u.username, "nick", u.nick, "nickname", u.nick,
                 "head", pic(u.head), "img", pic(u.head), "gender", u.gender, "age", u.age, "skin", u.skin,
                 "summary", u.summary, "coin", str(u.coin), "exp", str(u.exp), "level", o("level", str(1 + u.exp / 100)),
                 "fans_num", u.fans.size(), "follows_num", u.follows.size(),
-                "comment_num", (int) ccomments.stream().filter(c -> c.uid.equals(u.id)).count(),
+                "comment_num", commented, "commentNum", commented,
                 "topic_num", (int) topics.values().stream().filter(t -> t.uid.equals(u.id)).count(),
                 "message_total", unreadNotices + unreadMsgs, "message_comment", str(unreadNotices),
                 "message_inbox", unreadMsgs, "message_num", str(unreadNotices + unreadMsgs),
@@ -688,8 +688,10 @@ public class Api {
                 Cosmetic c = cosmetic(p.req("cosmeticId"));
                 User u = me(p);
                 String aid = p.req("addressId");
+                // the given address when it is the user's, else the user's first (the screen sends a fixed id)
                 Map<String, Object> addr = u.addresses.stream().filter(a -> str(a.get("id")).equals(aid)).findFirst()
-                        .orElseThrow(() -> new Fail("地址不存在"));
+                        .orElse(u.addresses.isEmpty() ? null : u.addresses.get(0));
+                if (addr == null) throw new Fail("请先添加收货地址");
                 if (c.mallPrice == null) throw new Fail("该商品不可兑换");
                 int cost = (int) Float.parseFloat(c.mallPrice);
                 if (u.coin < cost) throw new Fail("美币不足");
@@ -940,7 +942,7 @@ public class Api {
             case "chatGag": {
                 Room r = room(p.req("roomId"));
                 String t = target(r, uid, p);
-                String span = p.any("time", "type", "period", "option", "value");
+                String span = p.any("duration", "time", "type", "period", "option", "value");
                 long secs = "week".equals(span) ? 7 * 86400 : "day".equals(span) ? 86400 : 3600;
                 r.gags.put(t, now() + secs);
                 return null;
@@ -1102,6 +1104,7 @@ public class Api {
                 if (s == null) throw new Fail("测试记录不存在");
                 Map<String, Object> info = new LinkedHashMap<>(s);
                 info.remove("uid");
+                if (info.get("oriimage") instanceof String) info.put("oriimage", pic((String) info.get("oriimage")));
                 return o("skinInfo", info);
             }
             case "serviceQiniuToken": return o("token", token(p.or("bucket", "dorvano")));
@@ -1235,7 +1238,7 @@ public class Api {
         boolean record = last != null && partScores(last).size() >= 5;
         Map<String, Object> skin = o("is_record", record, "skin_num", str(all.size()), "avg_sumscore", str(Math.round(avg)));
         if (record) {
-            float mineScore = num(last.get("sumscore"));
+            double mineScore = num(last.get("sumscore"));
             skin.put("sumscore", str(Math.round(mineScore)));
             skin.put("score", partScores(last).stream().map(f -> o("pos", str(Math.round(f)))).collect(Collectors.toList()));
             skin.put("precentage", str(Math.round(100f * all.stream().filter(s -> num(s.get("sumscore")) <= mineScore).count() / all.size())));

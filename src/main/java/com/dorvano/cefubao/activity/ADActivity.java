@@ -33,12 +33,12 @@ public class ADActivity extends BaseActivity {
 		adImageView = (ImageView) findViewById(R.id.iv_ad);
 		skipView = (ImageView) findViewById(R.id.iv_skip);
 
-		MobclickAgent.updateOnlineConfig(context);
-		String url = MobclickAgent.getConfigParams(context, "ad_image");
-		final String url2 = MobclickAgent.getConfigParams(context, "ad_url");
+		MobclickAgent.updateOnlineConfig(mContext);
+		String url = MobclickAgent.getConfigParams(mContext, "ad_image");
+		final String url2 = MobclickAgent.getConfigParams(mContext, "ad_url");
 		int time3 = 3 * 1000;
 		try {
-			String time = MobclickAgent.getConfigParams(context, "ad_time");
+			String time = MobclickAgent.getConfigParams(mContext, "ad_time");
 			// ad_time is in seconds, e.g. "5" gives 5000 ms. A missing or non-numeric value falls
 			// back to 3 seconds.
 			int ti = Integer.parseInt(time);
@@ -64,7 +64,7 @@ public class ADActivity extends BaseActivity {
 		timeoutHandler = new Handler();
 		timeoutHandler.postDelayed(skipRunnable, time3);
 		if (!TextUtils.isEmpty(url)) {
-			Picasso.with(context).load(url).into(adImageView);
+			Picasso.with(mContext).load(url).into(adImageView);
 		}
 
 		skipView.setOnClickListener(new View.OnClickListener() {
@@ -84,7 +84,7 @@ public class ADActivity extends BaseActivity {
 				timeoutHandler.removeCallbacks(skipRunnable);
 				goNext();
 				// The link is opened after the next screen has been started and this one finished.
-				Router.openUrl(context, "详情", url2);
+				Router.openUrl(mContext, "详情", url2);
 			}
 		});
 	}
@@ -95,12 +95,12 @@ public class ADActivity extends BaseActivity {
 	 */
 	final void goNext() {
 		if (App.get().getSharedUtil().getIsFirst()) {
-			startActivity(new Intent(context, IntroActivity.class));
+			startActivity(new Intent(mContext, IntroActivity.class));
 			finish();
 			overridePendingTransition(R.anim.activity_slide_right_in,
 					R.anim.activity_slide_left_out);
 		} else {
-			startActivity(new Intent(context, MainActivity.class));
+			startActivity(new Intent(mContext, MainActivity.class));
 			finish();
 			overridePendingTransition(R.anim.activity_slide_right_in,
 					R.anim.activity_slide_left_out);

@@ -44,8 +44,8 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Override
-    protected void handleMessage(int message) {
-        super.handleMessage(message);
+    protected void onMenuSelected(int message) {
+        super.onMenuSelected(message);
         switch (message) {
             // For message 259, return to MainActivity unless ExitUtil.isExit is set. This page
             // closes in both cases.

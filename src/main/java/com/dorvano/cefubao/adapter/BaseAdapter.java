@@ -32,7 +32,14 @@ public abstract class BaseAdapter<T> extends android.widget.BaseAdapter {
         return mList;
     }
 
+    /**
+     * The item at position, or null past the list's end (subclasses that count extra rows, such as
+     * a trailing "more" cell, get null for them).
+     */
     public T getListItem(int position) {
+        if (mList == null || position < 0 || position >= mList.size()) {
+            return null;
+        }
         return mList.get(position);
     }
 

@@ -39,6 +39,10 @@ public class ChatMessage {
         return time;
     }
 
+    public void setTime(String time) {
+        this.time = time;
+    }
+
     public boolean isTime() {
         return isTime;
     }

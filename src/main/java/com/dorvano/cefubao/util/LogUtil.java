@@ -29,6 +29,10 @@ public class LogUtil {
         Log.e(tag, String.valueOf(msg));
     }
 
+    public static void w(String msg) {
+        Log.w(TAG, String.valueOf(msg));
+    }
+
     public static void info(String tag, String msg) {
         i(tag, msg);
     }

@@ -1,5 +1,7 @@
 package com.mideto.facepp.bean;
 
+import com.mideto.skintest.facedetect.bean.Data;
+
 /**
  * Holds three Data angles. Each starts null, and setters store the given reference without
  * copying.

@@ -43,7 +43,7 @@ public class Intro1Fragment extends Fragment {
     public void playAnimation() {
         // imageView stays null until the view is inflated. Calling this or hide earlier throws
         // NullPointerException.
-        new ScaleInAnimation(imageView).start2();
+        new ScaleInAnimation(imageView).start();
     }
 
     public void hide() {

@@ -65,7 +65,7 @@ public class Intro2Fragment extends Fragment {
 
     public void playAnimation() {
         // imageView is null until the view is inflated. Call this and hide only after that.
-        new ScaleInAnimation(imageView).start2();
+        new ScaleInAnimation(imageView).start();
 
     }
 

@@ -52,7 +52,7 @@ public class Intro3Fragment extends Fragment {
     public void playAnimation() {
         // imageView is assigned only during inflation, so this and hide throw NullPointerException
         // if called earlier.
-        new ScaleInAnimation(imageView).start2();
+        new ScaleInAnimation(imageView).start();
     }
 
     public void hide() {

@@ -71,8 +71,8 @@ public class Intro4Fragment extends Fragment {
      * call this and hide only after that.
      */
     public void playAnimation() {
-        new ScaleInAnimation(imageView).start2();
-        new ScaleInAnimation(enterButton).start2();
+        new ScaleInAnimation(imageView).start();
+        new ScaleInAnimation(enterButton).start();
     }
 
     public void hide() {

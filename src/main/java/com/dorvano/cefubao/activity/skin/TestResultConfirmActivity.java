@@ -1,5 +1,6 @@
 package com.dorvano.cefubao.activity.skin;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
@@ -9,10 +10,12 @@ import butterknife.OnClick;
 
 import com.dorvano.cefubao.R;
 import com.dorvano.cefubao.activity.BaseActivity;
+import com.dorvano.cefubao.activity.skin.core.ImageAnalysis;
 import com.dorvano.cefubao.util.CommonUtils;
 import com.dorvano.cefubao.util.DirectoryUtils;
 import com.dorvano.cefubao.util.ImageUtils;
 import com.dorvano.cefubao.util.LogUtil;
+import com.dorvano.cefubao.util.ToastUtil;
 import com.dorvano.cefubao.widget.CircleImageView;
 import com.f2prateek.dart.Dart;
 import com.f2prateek.dart.InjectExtra;
@@ -53,13 +56,63 @@ public class TestResultConfirmActivity extends BaseActivity {
     @OnClick(R.id.btn_ok)
     void onOkClick() {
         showLoading(true);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final Intent result = analyse();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showLoading(false);
+                        if (result == null) {
+                            ToastUtil.show(mContext, "分析失败，请重新拍照");
+                            return;
+                        }
+                        setResult(RESULT_OK, result);
+                        finish();
+                    }
+                });
+            }
+        }).start();
+    }
+
+    /**
+     * Runs the card analysis on the photo: the five levels go back as result_score, the processed
+     * pictures are saved beside the photo (result_file, image_before_process). Null when it fails.
+     */
+    private Intent analyse() {
+        ImageAnalysis analysis = new ImageAnalysis();
+        Bitmap photo = ImageUtils.readBitMap(mImageFile);
+        if (photo == null || !analysis.initWithSourceImage(photo, 0) || !analysis.doAllAnalysis()) {
+            return null;
+        }
+        long time = System.currentTimeMillis();
+        try {
+            saveResultFile("before_cali", time, analysis.getSkinBeforeCaliUI());
+            saveResultFile("after_cali", time, analysis.getSkinAfterCaliUI());
+            saveResultFile("after_thres", time, analysis.getSkinAfterThresUI());
+            saveResultFile("after_smoothness", time, analysis.getSkinAfterSmoothnessUI());
+            saveResultFile("stain", time, analysis.getStainImgUI());
+            saveResultFile("pore", time, analysis.getPoreImgUI());
+        } catch (IOException e) {
+            LogUtil.printStackTrace(e);
+            return null;
+        }
+        Intent intent = new Intent();
+        intent.putExtra(TAKE_FILE, mImageFile);
+        intent.putExtra(RESULT_SCORE, new float[]{analysis.getSkinColorValue(), analysis.getSkinColorVarience(),
+                analysis.getSmoothnessValue(), analysis.getSkinBlackValue(), analysis.getStrainValue()});
+        intent.putExtra(RESULT_FILE, new String[]{getFileName("after_cali", time), getFileName("after_thres", time),
+                getFileName("after_smoothness", time), getFileName("stain", time), getFileName("pore", time)});
+        intent.putExtra(IMAGE_BEFORE_PROCESS, getFileName("before_cali", time));
+        return intent;
     }
 
     private String getFileName(String tag, long time) {
         // Each part gets a subdirectory named by CommonUtils.md5(mPart) under the test cache image
         // dir. For example, tag "result" with time 1000 gives that subdirectory plus
         // "result_1000.jpg". clearResult removes all of it.
-        String magicDir = DirectoryUtils.getTestCacheImageDir(this) + CommonUtils.md5(mPart) + "/";
+        String magicDir = DirectoryUtils.getTestCacheImageDir(this).getPath() + "/" + CommonUtils.md5(mPart) + "/";
         String fileFullName = magicDir + tag + "_" + time + ".jpg";
         return fileFullName;
     }

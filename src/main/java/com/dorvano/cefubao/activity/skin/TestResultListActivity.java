@@ -2,6 +2,7 @@ package com.dorvano.cefubao.activity.skin;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import butterknife.ButterKnife;
@@ -14,6 +15,8 @@ import com.f2prateek.dart.Dart;
 import com.f2prateek.dart.InjectExtra;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 public class TestResultListActivity extends BaseActivity {
 
@@ -40,6 +43,13 @@ public class TestResultListActivity extends BaseActivity {
         Dart.inject(this);
 
         setTitle(R.string.title_activity_test_result_list);
+
+        // Each tested part with its time and its five levels.
+        List<String> rows = new ArrayList<String>();
+        for (TestResultBean bean : mList) {
+            rows.add(bean.getPart() + "  " + bean.getTime() + "\n" + Arrays.toString(bean.getScore()));
+        }
+        mListView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, rows));
     }
 
     @Override

@@ -67,6 +67,7 @@ public class ChatSettingModityActivity extends BaseActivity {
 		switch (msg.what) {
 		// Cases 57 and 61 are handled alike. On success, subscribers are notified through a
 		// ChatInfoChangeEvent before this screen closes.
+		case 54:
 		case 57:
 			showLoading(false);
 			BaseResult result1 = (BaseResult) msg.obj;

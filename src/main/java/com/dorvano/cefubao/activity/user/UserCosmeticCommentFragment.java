@@ -212,7 +212,7 @@ public class UserCosmeticCommentFragment extends BaseFragment implements View.On
         if(view.getId()==R.id.bt_cosmeticdetails){
             // The buttons exist only after initButton, which runs after onItemClick has set
             // cosmetic.
-            Router.openCosmeticDetail(mContext,String.valueOf(cosmetic.getCosmeticInfo().getIs()));
+            Router.openCosmeticDetail(mContext,String.valueOf(cosmetic.getCosmeticInfo().getId()));
             mBottomViewUtil.close();
         }else if(view.getId()==R.id.bt_persondetails){
             // This button closes the hosting activity instead of opening a page.

@@ -286,6 +286,7 @@ public class UserProfileActivity extends BaseActivity {
 
             // 关注 / 取消关注
             case 26:
+            case 27:
                 showLoading(false);
                 BaseResult followResult = (BaseResult) msg.obj;
                 // A nonzero ret shows nothing and leaves the already-flipped icon and flag as they

@@ -6,8 +6,8 @@ public class CosmeticInfo {
     private String img;
     private String title;
     private String price;
-    private String post_num;
-    private String praise_num;
+    private int post_num;
+    private int praise_num;
 
     public String getId() {
         return id;
@@ -25,11 +25,11 @@ public class CosmeticInfo {
         return price;
     }
 
-    public String getPost_num() {
+    public int getPost_num() {
         return post_num;
     }
 
-    public String getPraise_num() {
+    public int getPraise_num() {
         return praise_num;
     }
 }

@@ -8,7 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A cosmetic of the home feed. imgList is built once from the comma-joined img.
+ * A cosmetic of the home feed. imgList may come as a list; without it, it is built from the
+ * comma-joined img.
  */
 public class Hot_cosmetics {
 
@@ -20,7 +21,7 @@ public class Hot_cosmetics {
     private String sign;
     private String post_num;
     private String praise_num;
-    private transient List<String> imgList;
+    private List<String> imgList;
 
     public String getId() {
         return id;
