@@ -1,0 +1,83 @@
+package com.dorvano.cefubao;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dorvano.cefubao.bean.UserInfoResult;
+import com.dorvano.cefubao.bean.entity.UMLoginCom;
+import com.dorvano.cefubao.net.RequestAdapter;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the tests share: waiting for the stub server's replies (they arrive on Volley's and the socket's threads and
+ * are handed to the main looper) and reading what a screen shows.
+ */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /** Runs the main looper until the condition holds, for at most 15 seconds. */
+    public static void waitUntil(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("timed out waiting");
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Signs in as the stub server's user for (platform, username) through the app's sign-in request and keeps the
+     * user as the app does; the seed users are ("seed", "seed-mei" / "seed-lan" / "seed-hao").
+     */
+    public static String signIn(String platform, String username) {
+        final AtomicReference<UserInfoResult> reply = new AtomicReference<>();
+        UMLoginCom login = new UMLoginCom();
+        login.setPlatformtype(platform);
+        login.setUsername(username);
+        login.setNickname(username);
+        login.setHead("");
+        new RequestAdapter(reply, App.get(), msg -> reply.set((UserInfoResult) msg.obj)).userLogin(login);
+        waitUntil(() -> reply.get() != null);
+        App.get().getSharedUtil().setUserInfo(reply.get().getData());
+        return App.get().getUserId_2();
+    }
+
+    /** The texts of the shown TextViews under root, one a line. */
+    public static String texts(View root) {
+        StringBuilder sb = new StringBuilder();
+        collect(root, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), sb);
+            }
+        }
+    }
+}
