@@ -1,5 +1,7 @@
 package com.dorvano.cefubao.test;
 
+import com.dorvano.cefubao.util.ServerConfig;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -105,7 +107,7 @@ public class TestImageChooseActivity extends BaseActivity {
                     if (resultToken.getRet() == 0) {
                         String token = resultToken.getData().getToken();
 
-                        UploadManager uploadManager = new UploadManager();
+                        UploadManager uploadManager = ServerConfig.newUploadManager(mContext);
 
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         // This reads only the dimensions without allocating pixels; if decoding
@@ -129,7 +131,7 @@ public class TestImageChooseActivity extends BaseActivity {
                                 // and failure.
                                 showLoading(false);
                                 if (info.isOK()) {
-                                    mParamImageUrl = "http://images.example/" + fileName;
+                                    mParamImageUrl = ServerConfig.pictureUrl(mContext, fileName);
                                     mParamImageWidth = width;
                                     mParamImageHeight = height;
                                     mTextView.append("\n" + mParamImageUrl);

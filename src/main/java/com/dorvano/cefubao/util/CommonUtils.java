@@ -67,21 +67,8 @@ public class CommonUtils {
         if (checkLoginStatus()) {
             return false;
         }
-        openLogin(context);
+        Router.openLogin(context);
         return true;
-    }
-
-    /**
-     * Router.openLogin, looked up at run time: this class is also built with net/, before the
-     * screens Router names are in the build. Once Router is built with it, call it directly.
-     */
-    private static void openLogin(Context context) {
-        try {
-            Class.forName("com.dorvano.cefubao.util.Router")
-                    .getMethod("openLogin", Context.class).invoke(null, context);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     // =======================================================

@@ -1,5 +1,7 @@
 package com.dorvano.cefubao.activity.cosmetic;
 
+import com.dorvano.cefubao.util.ServerConfig;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
@@ -137,7 +139,7 @@ public class CosmeticCommentActivity extends BaseActivity {
                 if (resultToken != null) {
                     if (resultToken.getRet() == 0) {
                         String token = resultToken.getData().getToken();
-                        UploadManager uploadManager = new UploadManager();
+                        UploadManager uploadManager = ServerConfig.newUploadManager(mContext);
                         // Nothing is uploaded when no compressed files are waiting.
                         if (mFileImages.size() > 0) {
                             // A new batch replaces the URLs of any earlier one.
@@ -165,7 +167,7 @@ public class CosmeticCommentActivity extends BaseActivity {
                                         if (info.isOK()) {
                                             // URLs are added in completion order, not in selection
                                             // order, and the grid is refreshed after each one.
-                                            mList.add("http://images.example/" + fileName);
+                                            mList.add(ServerConfig.pictureUrl(mContext, fileName));
                                             mAdapter.setList(mList);
                                         } else {
                                             //上传失败

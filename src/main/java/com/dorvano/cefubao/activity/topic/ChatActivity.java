@@ -1,5 +1,7 @@
 package com.dorvano.cefubao.activity.topic;
 
+import com.dorvano.cefubao.util.ServerConfig;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -338,7 +340,7 @@ public class ChatActivity extends BaseActivity {
                         String token = comResult.getData().getToken(); // 获取七牛上传 token
 
                         // 生成上传管理器
-                        UploadManager uploadManager = new UploadManager();
+                        UploadManager uploadManager = ServerConfig.newUploadManager(mContext);
 
                         // 通过 BitmapFactory.Options 就可以不加载到内存，返回 null, 仅仅会把它的宽和高取回来
                         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -367,7 +369,7 @@ public class ChatActivity extends BaseActivity {
                                         if (info.isOK()) {
                                             showMessage("图片上传成功");
 
-                                            String imageUrl = "http://images.example/" + key;
+                                            String imageUrl = ServerConfig.pictureUrl(mContext, key);
                                             sendMessage(createImageMessage(imageUrl, width, height));
                                         } else {
                                             ToastUtil.show(mContext, "上传返回：" + info.error);
@@ -635,7 +637,7 @@ public class ChatActivity extends BaseActivity {
         try {
             IO.Options options = new IO.Options();
             options.query = "uid=" + App.get().getUserId_2();
-            mSocket = IO.socket(SERVER_HOST_IP + SERVER_HOST_ENDPOINT, options);
+            mSocket = IO.socket(ServerConfig.chatUrl(mContext) + SERVER_HOST_ENDPOINT, options);
 
             mSocket.connect();
             joinRoom(mExtraRoomId);

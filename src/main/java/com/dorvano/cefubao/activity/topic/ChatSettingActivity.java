@@ -1,5 +1,7 @@
 package com.dorvano.cefubao.activity.topic;
 
+import com.dorvano.cefubao.util.ServerConfig;
+
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -242,7 +244,7 @@ public class ChatSettingActivity extends BaseActivity {
 			if (comResult != null) {
 				if (comResult.getRet() == 0) {
 					String token = comResult.getData().getToken();
-					UploadManager uploadManager = new UploadManager();
+					UploadManager uploadManager = ServerConfig.newUploadManager(mContext);
 					// 图片大小
 					BitmapFactory.Options options = new BitmapFactory.Options();
 					// With inJustDecodeBounds, decodeFile fills only outWidth and outHeight and
@@ -269,7 +271,7 @@ public class ChatSettingActivity extends BaseActivity {
 							showLoading(false);
 							if (info.isOK()) {
 								getRequestAdapter().chatUpdate(App.get().getUserId_2(), mExtraRoomId,
-										"http://images.example" + "/" + imgName, null, null);
+										ServerConfig.pictureUrl(mContext, imgName), null, null);
 							} else {
 								ToastUtil.show(mContext, "头像修改失败：" + info.error);
 							}

@@ -1,5 +1,7 @@
 package com.dorvano.cefubao.activity.topic;
 
+import com.dorvano.cefubao.util.ServerConfig;
+
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
@@ -256,7 +258,7 @@ public class PublicTopicActivity extends BaseActivity {
                     if (data.getRet() == 0) {
 
                         String uploadToken = data.getData().getToken();
-                        UploadManager uploadManager = new UploadManager();
+                        UploadManager uploadManager = ServerConfig.newUploadManager(mContext);
                         if (mImageFiles.size() > 0) {
                             mParamImages.clear();
                             updateCount = 0;

@@ -1,5 +1,7 @@
 package com.dorvano.cefubao.activity.topic;
 
+import com.dorvano.cefubao.util.ServerConfig;
+
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -161,7 +163,7 @@ public class RoomNewActivity extends BaseActivity {
                 if (mResult != null) {
                     if (mResult.getRet() == 0) {
                         String token = mResult.getData().getToken();
-                        UploadManager uploadManager =new UploadManager();
+                        UploadManager uploadManager =ServerConfig.newUploadManager(mContext);
                         //获取图片的宽高
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         // Reads only the dimensions, so no pixel data is decoded.
@@ -193,7 +195,7 @@ public class RoomNewActivity extends BaseActivity {
                                             // The public URL is the CDN host plus the same key
                                             // used for the upload. chatCreate sends this value.
                                             mParamImageUrl = new StringBuilder()
-                                                    .append("http://images.cdn.example/")
+                                                    .append(ServerConfig.pictureUrl(mContext, ""))
                                                     .append(fileName).toString();
                                             mParamImageWidth =width;
                                             mParamImageHeight =height;

@@ -1,5 +1,7 @@
 package com.dorvano.cefubao.activity.topic;
 
+import com.dorvano.cefubao.util.ServerConfig;
+
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -142,7 +144,7 @@ public class SchoolNewActivity extends BaseActivity {
                 if (comResult != null) {
                     if (comResult.getRet() == 0) {
                         String token = comResult.getData().getToken();
-                        UploadManager uploadManager = new UploadManager();
+                        UploadManager uploadManager = ServerConfig.newUploadManager(mContext);
 
                         final String width;
                         final String height;
@@ -167,8 +169,8 @@ public class SchoolNewActivity extends BaseActivity {
                                 // Loading ends on both success and failure of the upload.
                                 showLoading(false);
                                 if (responseInfo.isOK()) {
-                                    mParamImageUrl = "http://cdn-prod.example/" + fileName;
-                                    mParamImageUrl = "http://cdn-test.example/" + fileName;
+                                    mParamImageUrl = ServerConfig.pictureUrl(mContext, fileName);
+                                    mParamImageUrl = ServerConfig.pictureUrl(mContext, fileName);
                                     mParamImageWidth = width;
                                     mParamImageHeight = height;
                                 } else {

@@ -1,5 +1,7 @@
 package com.dorvano.cefubao.activity.user;
 
+import com.dorvano.cefubao.util.ServerConfig;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
@@ -279,7 +281,7 @@ public class UserInfomationActivity extends BaseActivity implements View.OnClick
                 if (comResult != null) {
                     if (comResult.getRet() == 0) {
                         String token = comResult.getData().getToken();
-                        UploadManager uploadManager = new UploadManager();
+                        UploadManager uploadManager = ServerConfig.newUploadManager(mContext);
                         // The suffix keeps the dot, so "a.jpg" gives ".jpg". The file name must
                         // contain a dot.
                         String suffix = mFileImage.getName().substring(mFileImage.getName().lastIndexOf("."));
@@ -292,7 +294,7 @@ public class UserInfomationActivity extends BaseActivity implements View.OnClick
                                     // The new head URL is saved to shared storage before the
                                     // server update is sent, so the next onResume shows it either
                                     // way.
-                                    mAuthor.setHead("http://avatar-cdn.example/" + fileName);
+                                    mAuthor.setHead(ServerConfig.pictureUrl(mContext, fileName));
                                     App.get().getSharedUtil().setUserInfo(mAuthor);
                                     //更新用户头像
                                     getRequestAdapter().userUpdateHead(App.get().getUserId_2(), mAuthor.getHead());

@@ -1,5 +1,7 @@
 package com.dorvano.cefubao.activity.user;
 
+import com.dorvano.cefubao.util.ServerConfig;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -137,7 +139,7 @@ public class UserRidiculeActivity extends BaseActivity implements View.OnClickLi
                             updateCount = 0;
                             // Clearing here keeps URLs from an earlier submission out of this one.
                             sb.setLength(0);
-                            UploadManager uploadManager = new UploadManager();
+                            UploadManager uploadManager = ServerConfig.newUploadManager(mContext);
                             for (int i = 0; i < mListImages.size(); i++) {
                                 // The suffix runs from the last dot, so "/x/1.jpg" gives ".jpg".
                                 // Each path must contain a dot; substring(-1) throws otherwise.
@@ -155,7 +157,7 @@ public class UserRidiculeActivity extends BaseActivity implements View.OnClickLi
                                             updateCount++;
                                             // URLs are appended in the order the callbacks arrive,
                                             // which need not match list order.
-                                            sb.append("http://cdn.example/" + fileName).append(",");
+                                            sb.append(ServerConfig.pictureUrl(mContext, fileName)).append(",");
                                             // Compares against the current list size, so the list
                                             // must not change while uploads are running.
                                             if (updateCount == mListImages.size()){
