@@ -1,16 +1,22 @@
 package com.dorvano.cefubao;
 
 import android.os.Looper;
+import android.os.Message;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.dorvano.cefubao.bean.UserInfoResult;
 import com.dorvano.cefubao.bean.entity.UMLoginCom;
 import com.dorvano.cefubao.net.RequestAdapter;
+import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +63,40 @@ public final class Screens {
         waitUntil(() -> reply.get() != null);
         App.get().getSharedUtil().setUserInfo(reply.get().getData());
         return App.get().getUserId_2();
+    }
+
+    /**
+     * Sends one request through the app's RequestAdapter (to set up what a test needs) and returns the bean of the
+     * reply with category what, null when the request failed.
+     */
+    public static Object call(final int what, Consumer<RequestAdapter> request) {
+        final AtomicReference<Message> reply = new AtomicReference<>();
+        request.accept(new RequestAdapter(reply, App.get(), msg -> {
+            if (msg.what == what) reply.set(Message.obtain(msg));
+        }));
+        waitUntil(() -> reply.get() != null);
+        return reply.get().obj;
+    }
+
+    /** Pulls a list up from its end as a finger does, so that it asks for its next page. */
+    public static void pullUp(PullToRefreshAdapterViewBase<?> list) {
+        AbsListView view = list.getRefreshableView();
+        for (int i = view.getCount() - 1; i >= 0; i--) {
+            if (view.getAdapter().isEnabled(i)) {
+                view.setSelection(i);
+                break;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        float x = list.getWidth() / 2f, y = list.getHeight() - 2;
+        float[] ys = {y, y - 20, y - 26, 2, 2};
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < ys.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(t, t + i * 10, action, x, ys[i], 0);
+            list.dispatchTouchEvent(e);
+            e.recycle();
+        }
     }
 
     /** The texts of the shown TextViews under root, one a line. */

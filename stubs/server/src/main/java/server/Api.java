@@ -296,8 +296,8 @@ public class Api {
     void gain(User u, int exp, int coin, String why) {
         u.exp += exp;
         u.coin += coin;
-        if (exp != 0) u.exps.add(0, o("id", newId(), "title", why, "content", why, "num", str(exp), "time", str(now())));
-        if (coin != 0) u.coins.add(0, o("id", newId(), "title", why, "content", why, "num", str(coin), "time", str(now())));
+        if (exp != 0) u.exps.add(0, o("id", newId(), "title", why, "content", why, "exp", str(exp), "time", str(now())));
+        if (coin != 0) u.coins.add(0, o("id", newId(), "title", why, "content", why, "coin", str(coin), "time", str(now())));
     }
 
     void notify(String to, String from, String content, String topicId) {
@@ -718,8 +718,10 @@ public class Api {
                 Topic t = topic(p.req("topicId"));
                 t.visits++;
                 List<Object> contents = new ArrayList<>();
-                contents.add(topicAsComment(t, uid));
+                Map<String, Object> head = topicAsComment(t, uid);
+                contents.add(head);
                 List<Post> top = postsOf(t.id, null);
+                head.put("next", top.size() > 10); // more comments than shown: the screen offers all comments
                 for (int i = top.size() - 1; i >= 0 && contents.size() <= 10; i--) contents.add(postView(top.get(i), uid, true));
                 return o("author", author(t.uid, uid), "contents", contents);
             }
@@ -1095,6 +1097,8 @@ public class Api {
                 s.put("sid", id);
                 s.put("user_id", uid);
                 s.putIfAbsent("duetime", str(System.currentTimeMillis()));
+                s.put("sumscore", p.or("total", "0"));
+                s.put("scores", StubServer.GSON.toJsonTree(skinParts(p)));
                 skins.put(id, s);
                 if (users.containsKey(uid)) gain(users.get(uid), 5, 1, "测试肌肤");
                 return o("id", id);
@@ -1214,6 +1218,35 @@ public class Api {
                 "elementSug", cosmetics.values().stream().filter(other.and(x -> has(firstElement) && x.element.contains(firstElement))).limit(4).map(this::cosmeticView).collect(Collectors.toList()),
                 "priceSug", cosmetics.values().stream().filter(other.and(x -> Math.abs(Float.parseFloat(x.price) - price) <= price * 0.3f)).limit(4).map(this::cosmeticView).collect(Collectors.toList()),
                 "priceInfo", List.of(o("price", c.price, "market_price", c.price, "capacity", c.capacity)));
+    }
+
+    static final String[] SKIN_PARTS = {"leftface", "rightface", "fronthead", "jaw", "t"};
+    static final String[] SKIN_ITEMS = {"美白", "水分", "均匀度", "毛孔", "细纹", "色斑"};
+
+    /**
+     * The five parts of a skin test as the detail screen reads them (SkinSubmitScoreForServer), from the fields
+     * leftface..t, each "total,color,moisture,uniformity,holes,microgroove,stain" (0..10): the six scores, a picture
+     * of the part and one per item, and a summary and an explanation worked out from each score.
+     */
+    static List<Map<String, Object>> skinParts(P p) throws Fail {
+        List<Map<String, Object>> parts = new ArrayList<>();
+        for (String part : SKIN_PARTS) {
+            String[] v = p.req(part).split(",");
+            if (v.length != 7) throw new Fail("参数错误 " + part);
+            List<String> scores = new ArrayList<>(), images = new ArrayList<>(), summary = new ArrayList<>(), explain = new ArrayList<>();
+            images.add(pic("seed/skin/" + part + ".png"));
+            for (int i = 0; i < 6; i++) {
+                float f;
+                try { f = Float.parseFloat(v[i + 1].trim()); } catch (NumberFormatException e) { throw new Fail("参数错误 " + part); }
+                String item = SKIN_ITEMS[i], level = f >= 8 ? "很好" : f >= 6 ? "一般" : "较差";
+                scores.add(v[i + 1].trim());
+                images.add(pic("seed/skin/" + part + "-" + i + ".png"));
+                summary.add(item + level);
+                explain.add(item + "得分" + v[i + 1].trim() + "，" + (f >= 8 ? "保持现在的护理即可" : f >= 6 ? "注意日常护理" : "需要重点护理"));
+            }
+            parts.add(o("total", v[0].trim(), "resultScore", scores, "images", images, "summary", summary, "explain", explain));
+        }
+        return parts;
     }
 
     Map<String, Object> skinHistory(Map<String, Object> s) {

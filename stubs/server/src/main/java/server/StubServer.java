@@ -101,6 +101,7 @@ public class StubServer {
         Configuration c = new Configuration();
         c.setHostname(HOST);
         c.setPort(CHAT_PORT);
+        c.getSocketConfig().setReuseAddress(true); // a quick restart must not fail on the old connections' TIME_WAIT
         SocketIOServer io = new SocketIOServer(c);
         SocketIONamespace ns = io.addNamespace("/client");
         ns.addEventListener("room_join", String.class, (client, roomId, ack) -> {

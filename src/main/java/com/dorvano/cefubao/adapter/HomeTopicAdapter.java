@@ -291,7 +291,7 @@ public class HomeTopicAdapter extends BaseSimpleAdapter<Topic> {
 
 				@Override
 				public void onClick(View v) {
-					Router.openUserProfileActivity(mContext, topic.getId());
+					Router.openUserProfileActivity(mContext, topic.getAuthor().getId());
 
 				}
 			});

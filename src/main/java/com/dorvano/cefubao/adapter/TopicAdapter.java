@@ -67,7 +67,8 @@ public class TopicAdapter extends BaseSimpleAdapter<Topic> {
             convertView.setLayoutParams(params);
         } else {
             BBSViewHolder viewHolder = null;
-            if (convertView == null) {
+            // A recycled filler row (showAdd) carries no holder and is replaced like a missing one.
+            if (convertView == null || !(convertView.getTag() instanceof BBSViewHolder)) {
                 convertView = LayoutInflater.from(parent.getContext()).inflate(getItemLayoutId(), parent, false);
                 viewHolder = new BBSViewHolder();
                 viewHolder.findViews(convertView);

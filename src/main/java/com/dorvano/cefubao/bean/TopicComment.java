@@ -100,6 +100,7 @@ public class TopicComment implements Parcelable {
 
         imgInfo = in.readParcelable(ImageInfoData.class.getClassLoader());
         isCollect = in.readByte() != 0;
+        time = in.readString();
     }
     public String getImg() {
 		return img;
@@ -262,7 +263,7 @@ public class TopicComment implements Parcelable {
     }
 
     /**
-     * cosmetic, comments, imgList, activeType, activeLink and time are not written, so they hold
+     * cosmetic, comments, imgList, activeType and activeLink are not written, so they hold
      * defaults after unparceling.
      */
     @Override
@@ -286,6 +287,7 @@ public class TopicComment implements Parcelable {
         dest.writeString(rpid);
         dest.writeParcelable(imgInfo, 0);
         dest.writeByte((byte) (isCollect ? 1 : 0));
+        dest.writeString(time);
     }
 
     public static final Parcelable.Creator<TopicComment> CREATOR = new Parcelable.Creator<TopicComment>() {

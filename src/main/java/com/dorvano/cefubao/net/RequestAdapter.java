@@ -52,6 +52,9 @@ import com.dorvano.cefubao.bean.entity.ExpListResult;
 import com.dorvano.cefubao.bean.entity.MessageListResult;
 import com.dorvano.cefubao.bean.entity.MessageUserListResult;
 import com.dorvano.cefubao.bean.entity.UMLoginCom;
+import com.dorvano.cefubao.event.TopicPraiseEvent;
+
+import de.greenrobot.event.EventBus;
 
 import java.io.File;
 
@@ -316,13 +319,29 @@ public class RequestAdapter {
                 "page", String.valueOf(page));
     }
 
-    /** type: "topic" or "post". */
+    /**
+     * type: "topic" or "post". A done praise (or cancel) is also posted as TopicPraiseEvent(id, true|false): the
+     * screens showing the row update it from there.
+     */
     public void topicPraise(String id, String type) {
-        send(BaseResult.class, 79, "topicPraise", "id", id, "type", type);
+        praise(79, "topicPraise", id, type, true);
     }
 
     public void topicCancelPraise(String id, String type) {
-        send(BaseResult.class, 80, "topicCancelPraise", "id", id, "type", type);
+        praise(80, "topicCancelPraise", id, type, false);
+    }
+
+    private void praise(final int category, String method, final String id, String type, final boolean isPraise) {
+        mBuilder.buildAndAddRequest(entity(method, "id", id, "type", type), BaseResult.class, category,
+                new Response.Listener<BaseResult>() {
+                    @Override
+                    public void onResponse(BaseResult response) {
+                        if (response.getRet() == 0) {
+                            EventBus.getDefault().post(new TopicPraiseEvent(id, isPraise));
+                        }
+                        mHandler.sendMessage(Message.obtain(null, category, response));
+                    }
+                });
     }
 
     public void topicUserCenter(int page, String schoolId) {

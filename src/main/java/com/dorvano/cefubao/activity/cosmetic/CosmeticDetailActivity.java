@@ -305,7 +305,6 @@ public class CosmeticDetailActivity extends BaseActivity {
 			}
 			if (result.getRet() == 0) {// 获取数据成功
 				mData = result.getData();
-				mData.setMallInfo(null);
 				setView();
 			} else {
 				ToastUtil.show(mContext, result.getMsg());

@@ -305,6 +305,9 @@ public class CosmeticFragment extends BaseFragment {
         // 分类数据
         CosmeticCategoryResult resultCategory = CacheUtil.get(
                 mContext).getCacheCosmeticCategory();
+        if (resultCategory == null) {// nothing is cached before the first successful load
+            return;
+        }
         // Cached data replaces all three lists the same way a successful network reply does.
         mListCategory.clear();
         mListCategory.addAll(resultCategory.getData());
@@ -313,6 +316,9 @@ public class CosmeticFragment extends BaseFragment {
         // 热卖数据
         CosmeticHotResult resultHot = CacheUtil.get(mContext)
                 .getCacheCosmeticHot();
+        if (resultHot == null) {
+            return;
+        }
         mListHot.clear();
         mListHot.addAll(resultHot.getData().getHot());
         mAdapterHot.notifyDataSetChanged();

@@ -570,7 +570,8 @@ public class CosmeticListActivity extends BaseActivity {
                 }else {
                     mRbFilters.get(1).setText(m.getName());
                 }
-                for (int i = 0;i<mListBrand.size();i++){
+                // The rows shown, which the search box may have narrowed.
+                for (int i = 0;i<mAdapterBrand.getCount();i++){
                     ((SortModel) mAdapterBrand.getItem(i)).setSelect(false);
                 }
                 ((SortModel) mAdapterBrand.getItem(position)).setSelect(true);

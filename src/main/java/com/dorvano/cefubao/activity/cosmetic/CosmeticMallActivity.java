@@ -115,7 +115,8 @@ public class CosmeticMallActivity extends BaseActivity {
         mLvCosmetic.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Router.openCosmeticDetail(mContext,String.valueOf(((Cosmetic) mAdapter.getItem(position)).getId()));
+                // The pull-to-refresh list counts its header row in position.
+                Router.openCosmeticDetail(mContext,String.valueOf(((Cosmetic) mAdapter.getItem(position - 1)).getId()));
             }
         });
     }

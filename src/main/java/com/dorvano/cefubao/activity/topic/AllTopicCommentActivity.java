@@ -281,6 +281,7 @@ public class AllTopicCommentActivity extends BaseActivity {
                             mImageFile = null;
                         }
                         mCosmetic = null;
+                        mReplyComment = null;
                         ToastUtil.show(this, "回复成功");
                         // Reloads the current page so the new comment shows up.
                         getRequestAdapter().getTopicReply(mTopicId, null, mPageNum);

@@ -525,7 +525,7 @@ public class ChatActivity extends BaseActivity {
             case R.id.tv_topic:// 话题分享
                 mIntent = new Intent(mContext, ChatTopicActivity.class);
                 // schoolId 传递到话题分享界面
-                mIntent.putExtra("school_Id", schoolId);
+                mIntent.putExtra("school_Id", schoolId == null ? "" : schoolId); // null until the history has come
                 startActivityForResult(mIntent, INTENT_TOPIC);
                 break;
             case R.id.tv_topic_new:// 话题发布

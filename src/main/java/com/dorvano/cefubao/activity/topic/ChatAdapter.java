@@ -179,6 +179,7 @@ public class ChatAdapter extends BaseAdapter {
 
                     @Override
                     public void onClick(View view) {
+                        Router.openImageViewer(mContext, chatBean.getContent());
                     }
                 });
                 break;

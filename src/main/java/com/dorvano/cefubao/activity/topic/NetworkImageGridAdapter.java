@@ -9,6 +9,7 @@ import butterknife.InjectView;
 import com.dorvano.cefubao.R;
 import com.dorvano.cefubao.adapter.BaseAdapter;
 import com.dorvano.cefubao.adapter.BaseSimpleAdapter;
+import com.dorvano.cefubao.util.Router;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -50,6 +51,7 @@ public class NetworkImageGridAdapter extends BaseSimpleAdapter<String> {
         viewHolder.mIvImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                Router.openImageViewer(mContext, item);
             }
         });
     }

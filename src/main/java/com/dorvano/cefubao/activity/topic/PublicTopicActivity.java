@@ -149,6 +149,9 @@ public class PublicTopicActivity extends BaseActivity {
             @Override
             public void setOnUpdateLayout(int i) {
                 mImagePaths.remove(i);
+                if (i < mImageFiles.size()) {
+                    mImageFiles.remove(i);
+                }
                 mImageGridAdapter.notifyDataSetChanged();
                 updateExtraLayout();
             }
@@ -266,10 +269,10 @@ public class PublicTopicActivity extends BaseActivity {
                                 // Keeps the extension from the last dot. For example, "a.jpg"
                                 // gives ".jpg".
                                 String suffix = mImageFiles.get(i).getName().substring(mImageFiles.get(i).getName().lastIndexOf("."));
-                                // The upload key is the user id, a dash, the current millis and
-                                // the suffix. For example, id 42 at millis 1000 with ".jpg" gives
-                                // "42-1000.jpg".
-                                final String fileName = App.get().getUserId_2() + "-" + String.valueOf(System.currentTimeMillis()) + suffix;
+                                // The upload key is the user id, a dash, the current millis, the
+                                // picture's index and the suffix. For example, id 42 at millis 1000
+                                // with ".jpg" gives "42-1000-0.jpg" for the first picture.
+                                final String fileName = App.get().getUserId_2() + "-" + String.valueOf(System.currentTimeMillis()) + "-" + i + suffix;
                                 uploadManager.put(mImageFiles.get(i), fileName, uploadToken,
                                         new UpCompletionHandler() {
                                             @Override

@@ -304,7 +304,7 @@ public class RoomRecentlyActivity extends BaseActivity {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-
+                getRequestAdapter().chatListForMy(App.get().getUserId_2(), mExtraSchoolId, String.valueOf(++mRequestPageForMy));
             }
         });
 

@@ -201,6 +201,8 @@ public class SchoolDetailActivity extends BaseActivity implements View.OnClickLi
 				showLoading(false);
 				BaseResult joinResult = (BaseResult) msg.obj;
 				if (joinResult != null && joinResult.getRet() == 0) {
+					mSchool.setJoined("true");
+					mTvSchoolJoin.setText("已加入");
 				}
 				break;
 			case 47:
@@ -209,6 +211,8 @@ public class SchoolDetailActivity extends BaseActivity implements View.OnClickLi
 				if (leaveResult != null) {
 					if (leaveResult.getRet() == 0)
 					{
+						mSchool.setJoined("false");
+						mTvSchoolJoin.setText("加入");
 						ToastUtil.show(mContext, "已离开帮派");
 					}
 					else
@@ -374,8 +378,8 @@ public class SchoolDetailActivity extends BaseActivity implements View.OnClickLi
 				break;
 			case R.id.tv_school_join:// 加入退出
 				if (!CommonUtils.checkIsNotLogin(mContext)) {
-					// The joined flag decides between leave and join. It is read from the last
-					// detail load and is not changed here.
+					// The joined flag decides between leave and join; the join and leave replies
+					// update it.
 					if (Boolean.valueOf(mSchool.getJoined()))// 已加入
 						getRequestAdapter().schoolLeave(mExtraSchoolId, App.get().getUserId_2());
 					else

@@ -78,7 +78,7 @@ public class SchoolSearchActivity extends BaseActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 //隐藏键盘
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromInputMethod(mEtKey.getWindowToken(), 0);
+                imm.hideSoftInputFromWindow(mEtKey.getWindowToken(), 0);
 
                 // The keyboard is hidden for any action, but only the search action runs a query.
                 // Returning false keeps default handling.

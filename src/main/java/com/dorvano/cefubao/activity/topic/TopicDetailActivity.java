@@ -329,9 +329,10 @@ public class TopicDetailActivity extends BaseActivity {
                             mImageFile.delete();
                             mImageFile = null;
                         }
-                        // After a successful post the attachment and reply hint are reset, and the
+                        // After a successful post the attachment, reply target and hint are reset, and the
                         // detail is fetched again to show the new comment.
                         mCosmetic = null;
+                        mReplyComment = null;
                         mEdContent.setHint("回复楼主");
                         ToastUtil.show(this, "回复成功");
                         getRequestAdapter().getTopicDetail(mTopicId, App.get().getUserId_2());
@@ -713,7 +714,7 @@ public class TopicDetailActivity extends BaseActivity {
                 // 如果是发送动作，则提交评论
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context
                         .INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromInputMethod(mEdContent.getWindowToken(), 0);
+                imm.hideSoftInputFromWindow(mEdContent.getWindowToken(), 0);
                 // Only IME_ACTION_SEND submits. Returning false lets the editor's default action
                 // handling run as well.
                 if (actionId == EditorInfo.IME_ACTION_SEND) {

@@ -356,7 +356,7 @@ public class TopicDetailsAdapter extends BaseMultiAdapter<TopicComment> {
 						params.width = width;
 						params.height = height;
 						mImageView.setLayoutParams(params);
-						String url = comment.getImgList().get(0);
+						final String url = comment.getImgList().get(0);
 						Picasso.with(mContext).load(url)
 						.placeholder(R.drawable.timeline_image_loading)
 						.resize(width, height).noFade()
@@ -367,6 +367,7 @@ public class TopicDetailsAdapter extends BaseMultiAdapter<TopicComment> {
 
 							@Override
 							public void onClick(View v) {
+								Router.openImageViewer(mContext, url);
 							}
 						});
 					}

@@ -105,7 +105,7 @@ public class MessageActivity extends FragmentActivity {
 	}
 
 	/**
-	 * Page 0 is MessageListFragment and page 1 NotifyListFragment. Any other position yields null,
+	 * Page 0 is NotifyListFragment (消息, notices) and page 1 MessageListFragment (私信). Any other position yields null,
 	 * so getCount must stay at TITLE.length, which is 2.
 	 */
 	class MessagePagerAdapter extends FragmentPagerAdapter {
@@ -124,10 +124,10 @@ public class MessageActivity extends FragmentActivity {
 			BaseFragment baseFragment = null;
 			switch (position) {
 			case 0:
-				baseFragment = new MessageListFragment();
+				baseFragment = new NotifyListFragment();
 				break;
 			case 1:
-				baseFragment = new NotifyListFragment();
+				baseFragment = new MessageListFragment();
 				break;
 			default:
 				break;

@@ -60,7 +60,7 @@ public class MessageListFragment extends BaseFragment {
         mListAdapter.setList(mList);
 
         mListView.setAdapter(mListAdapter);
-        mEmptyTextView.setText("亲，您尚未收到消息。");
+        mEmptyTextView.setText("亲，您尚未收到私信。");
         // The empty text is shown only while the adapter has no items.
         mListView.setEmptyView(mEmptyTextView);
         mListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {

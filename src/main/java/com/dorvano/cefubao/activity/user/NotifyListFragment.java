@@ -61,7 +61,7 @@ public class NotifyListFragment extends BaseFragment {
 
         mListView.setAdapter(mListAdapter);
 
-        mEmptyTextView.setText("亲，您尚未收到私信。");
+        mEmptyTextView.setText("亲，您尚未收到消息。");
         // The empty text is shown only while the adapter has no items.
         mListView.setEmptyView(mEmptyTextView);
 

@@ -215,13 +215,14 @@ public class UserChatActivity extends BaseActivity implements RequestAdapter.Dat
                     SimpleDateFormat dateFormat = new SimpleDateFormat(
                             "yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                     try {
-                        Date topDate = dateFormat.parse(topObject.getTime());
+                        // Time rows hold seconds (as ChatListAdapter reads them); messages hold date strings.
+                        Date topDate = new Date(Long.valueOf(topObject.getTime()) * 1000);
                         Date objDate = dateFormat.parse(object.getTime());
                         long dValue = topDate.getTime() - objDate.getTime();
                         if (dValue > 60000) {
                             addTime = true;
                         } else {
-                            topObject.setTime(object.getTime());
+                            topObject.setTime(TimeUtils.date2TimeStamp(object.getTime(), "yyyy-MM-dd HH:mm:ss"));
                         }
                     } catch (ParseException e) {
                         e.printStackTrace();
@@ -231,7 +232,7 @@ public class UserChatActivity extends BaseActivity implements RequestAdapter.Dat
             if (addTime) {
                 ChatMessage timeMsg = new ChatMessage();
                 timeMsg.setIsTime(true);
-                timeMsg.setTime(object.getTime());
+                timeMsg.setTime(TimeUtils.date2TimeStamp(object.getTime(), "yyyy-MM-dd HH:mm:ss"));
                 mList.add(0, timeMsg);
             }
             // Index 1 is always valid here, because index 0 holds either the divider just added or

@@ -262,16 +262,17 @@ public class UserFragment extends BaseFragment {
 						fans = fans + result.getData().getFansNum();
 					mTvFans.setText(fans);
 
+					// 积分 is the exp the points list (1008) shows, 宝石 the coins of the gems list (1009).
 					String point = "积分";
 					if (!TextUtils.isEmpty(String.valueOf(result.getData()
-							.getCoin())))
-						point = point + result.getData().getCoin();
+							.getExp())))
+						point = point + result.getData().getExp();
 					mTvPoint.setText(point);
 
 					String stone = "宝石";
 					if (!TextUtils.isEmpty(String.valueOf(result.getData()
-							.getExp())))
-						stone = stone + result.getData().getExp();
+							.getCoin())))
+						stone = stone + result.getData().getCoin();
 					mTvStone.setText(stone);
 					// Only a test count of exactly "0" shows the empty prompt. Otherwise
 					// last_test_time is read as seconds: appending "000" multiplies it by 1000, so

@@ -315,8 +315,10 @@ public class UserInfomationActivity extends BaseActivity implements View.OnClick
             default:
                 return;
         }
-        Picasso.with(mContext).load(mAuthor.getHead())
-                .placeholder(R.drawable.default_avatar).into(mAvatarIv);
+        if (!TextUtils.isEmpty(mAuthor.getHead())) {
+            Picasso.with(mContext).load(mAuthor.getHead())
+                    .placeholder(R.drawable.default_avatar).into(mAvatarIv);
+        }
     }
 
     /**

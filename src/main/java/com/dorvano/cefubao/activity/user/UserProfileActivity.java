@@ -224,16 +224,15 @@ public class UserProfileActivity extends BaseActivity {
                             fans += result.getData().getFansNum();
                         }
                         mTvFans.setText(fans);
-                        // The 点评 label takes its number from getCoin, and the 话题 label takes its
-                        // number from getExp.
+                        // The 点评 and 话题 labels head the user's comment and topic lists: their counts.
                         String commetn = "点评";
-                        if (!TextUtils.isEmpty("" + result.getData().getCoin())) {
-                            commetn += result.getData().getCoin();
+                        if (!TextUtils.isEmpty("" + result.getData().getCommentNum())) {
+                            commetn += result.getData().getCommentNum();
                         }
                         mTvComment.setText(commetn);
                         String topic = "话题";
-                        if (!TextUtils.isEmpty("" + result.getData().getExp())) {
-                            topic += result.getData().getExp();
+                        if (!TextUtils.isEmpty("" + result.getData().getTopicNum())) {
+                            topic += result.getData().getTopicNum();
                         }
                         // The flag is synced from the server so the next tap on iv_focus toggles
                         // from the real state.

@@ -37,6 +37,10 @@ public class School {
         return joined;
     }
 
+    public void setJoined(String joined) {
+        this.joined = joined;
+    }
+
     public String getTopic_num() {
         return topic_num;
     }

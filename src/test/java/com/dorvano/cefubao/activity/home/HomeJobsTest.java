@@ -1,0 +1,123 @@
+package com.dorvano.cefubao.activity.home;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dorvano.cefubao.R;
+import com.dorvano.cefubao.Screens;
+import com.dorvano.cefubao.activity.MainActivity;
+import com.dorvano.cefubao.activity.topic.TopicDetailActivity;
+import com.dorvano.cefubao.activity.user.UserProfileActivity;
+import com.dorvano.cefubao.bean.SchoolCreateTopicResult;
+import com.dorvano.cefubao.bean.entity.Author;
+import com.dorvano.cefubao.bean.entity.Hot_cosmetics;
+import com.dorvano.cefubao.bean.entity.Topic;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.ServerSocket;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The home tab from MainActivity against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    private MainActivity mMain;
+
+    /** Starts MainActivity and waits until the home tab shows topics. */
+    private HomeFragment home() {
+        mMain = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final HomeFragment home = (HomeFragment) mMain.getSupportFragmentManager().getFragments().get(0);
+        Screens.waitUntil(() -> home.mListView != null && home.mListView.getAdapter().getCount() > 0);
+        return home;
+    }
+
+    private static String firstEffect(HomeFragment home) {
+        return ((Hot_cosmetics) home.mHorizontalLisView.getAdapter().getItem(0)).getEffect();
+    }
+
+    @Test
+    public void guestSeesSkinCardCosmeticsAndTopics() {
+        HomeFragment home = home();
+        assertEquals("最受关注的化妆品", home.mTv_userTitle.getText().toString());
+        assertTrue(firstEffect(home).contains("保湿"));
+        assertTrue(home.mTv_total_numno.getText().length() > 0);
+    }
+
+    @Test
+    public void signedInUserSeesCosmeticsForHerSkinAndOpensTopicAndAuthor() {
+        final String uid = Screens.signIn("test", "home-" + System.nanoTime());
+        final Author me = new Author();
+        me.setId(uid);
+        me.setMskintype("2"); // oily skin: cosmetics that control oil come first
+        Screens.call(28, r -> r.updateUserInformation(me));
+        final String title = "首页话题" + System.nanoTime();
+        String topicId = ((SchoolCreateTopicResult) Screens.call(75,
+                r -> r.schoolCreateTopic(title, "正文", "", "", "", ""))).getData().getId();
+
+        HomeFragment home = home();
+        assertTrue(firstEffect(home).contains("控油"));
+        assertEquals(View.VISIBLE, home.mHome_nocflayout.getVisibility());
+        int row = -1;
+        for (int i = 0; i < home.mListView.getCount(); i++) {
+            if (((Topic) home.mListView.getItemAtPosition(i)).getId().equals(topicId)) row = i;
+        }
+        assertTrue(row >= 0);
+
+        home.mListView.performItemClick(null, row, row);
+        Intent detail = shadowOf(mMain).getNextStartedActivity();
+        assertEquals(TopicDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(topicId, detail.getStringExtra(TopicDetailActivity.BOUND_KEY_TOPIC_ID));
+
+        home.mListView.getAdapter().getView(row, null, home.mListView).findViewById(R.id.iv_avatar).performClick();
+        Intent profile = shadowOf(mMain).getNextStartedActivity();
+        assertEquals(UserProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(uid, profile.getStringExtra("user_id"));
+    }
+
+    /**
+     * The server unreachable: every connection goes through a proxy on a closed port, so Volley reports a network
+     * error to the home tab, which then shows the copy it cached from the last good load.
+     */
+    @Test
+    public void cachedCopyShowsWhenServerFails() throws Exception {
+        int shown = home().mListView.getAdapter().getCount();
+        ServerSocket closed = new ServerSocket(0);
+        final int deadPort = closed.getLocalPort();
+        closed.close();
+        ProxySelector before = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", deadPort)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
+            }
+        });
+        try {
+            ShadowToast.reset();
+            HomeFragment offline = home();
+            assertEquals("联网失败，展示本地数据", ShadowToast.getTextOfLatestToast());
+            assertEquals(shown, offline.mListView.getAdapter().getCount());
+        } finally {
+            ProxySelector.setDefault(before);
+        }
+    }
+}
