@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -393,8 +392,10 @@ public class RoomJobsTest {
     /** A finger pulling the list down from its top (fromEnd false) or up from its end. */
     static void pull(PullToRefreshListView ptr, boolean fromEnd) {
         ListView list = ptr.getRefreshableView();
-        for (int i = 0; i < 2; i++) { // lay the screen out (PullToRefresh sizes its list in a second pass)
+        for (int i = 0; i < 3; i++) { // lay the screen out (PullToRefresh sizes its list in a second pass)
+            shadowOf(Looper.getMainLooper()).idle();
             View root = ptr.getRootView();
+            root.requestLayout();
             root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
             root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
@@ -402,21 +403,11 @@ public class RoomJobsTest {
         for (int i = 0; i < list.getCount(); i++) list.scrollListBy(fromEnd ? list.getHeight() : -list.getHeight());
         int x = ptr.getWidth() / 2, y = ptr.getHeight() / 2, dy = (fromEnd ? -y : y) / 10;
         long t = SystemClock.uptimeMillis();
-        try { java.lang.reflect.Field f = android.view.ViewGroup.class.getDeclaredField("mGroupFlags"); f.setAccessible(true); System.out.println("DBG groupflags disallow=" + ((((Integer) f.get(ptr)) & 0x80000) != 0) + " wrap=" + ((((Integer) f.get((View) list.getParent())) & 0x80000) != 0)); } catch (Exception e) { System.out.println("DBG " + e); }
         ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        try { java.lang.reflect.Field f = android.view.ViewGroup.class.getDeclaredField("mGroupFlags"); f.setAccessible(true); java.lang.reflect.Field ft = android.view.ViewGroup.class.getDeclaredField("mFirstTouchTarget"); ft.setAccessible(true); System.out.println("DBG afterdown disallow=" + ((((Integer) f.get(ptr)) & 0x80000) != 0) + " target=" + ft.get(ptr) + " wraptarget=" + ft.get((View) list.getParent()) + " enabled=" + list.isEnabled() + " wrapTop=" + ((View) list.getParent()).getTop()); } catch (Exception e) { System.out.println("DBG " + e); }
         for (int i = 1; i <= 10; i++) {
             ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + i * dy, 0));
         }
-        View w = (View) list.getParent();
-        System.out.println("DBG root=" + ptr.getRootView().getWidth() + "x" + ptr.getRootView().getHeight() + " wrap=" + w.getHeight() + " lp=" + w.getLayoutParams().height + " vis=" + list.getVisibility() + " req=" + list.isLayoutRequested() + " attached=" + list.isAttachedToWindow());
-        try { java.lang.reflect.Method m = com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase.class.getDeclaredMethod("isReadyForPullEnd"); m.setAccessible(true);
-        View lc = list.getChildAt(list.getChildCount()-1);
-        System.out.println("DBG ready=" + m.invoke(ptr) + " lastBottom=" + lc.getBottom() + " listBottom=" + list.getBottom() + " adapterCount=" + list.getAdapter().getCount() + " children=" + list.getChildCount()); } catch (Exception e) { throw new RuntimeException(e); }
-        System.out.println("DBG h=" + ptr.getHeight() + " count=" + list.getCount() + " first=" + list.getFirstVisiblePosition() + " last=" + list.getLastVisiblePosition() + " mode=" + ptr.getMode() + " st=" + ptr.getState() + " lh=" + list.getHeight() + " scrollY=" + ptr.getScrollY());
         ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + 10 * dy, 0));
-        System.out.println("DBG after st=" + ptr.getState());
-        org.robolectric.shadows.ShadowLog.getLogsForTag("PullToRefresh").stream().skip(Math.max(0, org.robolectric.shadows.ShadowLog.getLogsForTag("PullToRefresh").size() - 8)).forEach(l -> System.out.println("DBG ptr " + l.msg));
     }
 
     static void waitToast(String text) {
