@@ -348,7 +348,7 @@ public class Api {
         boolean back = viewer != null && u.follows.contains(viewer);
         return o("id", u.id, "uid", u.id, "username", u.username, "nick", u.nick, "nickname", u.nick,
                 "head", pic(u.head), "img", pic(u.head), "gender", u.gender, "age", u.age, "skin", u.skin,
-                "summary", u.summary, "coin", str(u.coin), "exp", str(u.exp), "level", o("level", str(1 + u.exp / 100)),
+                "summary", u.summary, "coin", str(u.coin), "exp", str(u.exp), "level", o("level", str(Math.min(8, 1 + u.exp / 100))) /* the app has badges for levels 0-8 */,
                 "fans_num", u.fans.size(), "follows_num", u.follows.size(),
                 "comment_num", commented, "commentNum", commented,
                 "topic_num", (int) topics.values().stream().filter(t -> t.uid.equals(u.id)).count(),

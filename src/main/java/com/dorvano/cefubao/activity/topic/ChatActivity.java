@@ -637,6 +637,7 @@ public class ChatActivity extends BaseActivity {
         try {
             IO.Options options = new IO.Options();
             options.query = "uid=" + App.get().getUserId_2();
+            options.forceNew = true; // else IO reuses the process's first connection, with the first user's uid
             mSocket = IO.socket(ServerConfig.chatUrl(mContext) + SERVER_HOST_ENDPOINT, options);
 
             mSocket.connect();

@@ -22,8 +22,6 @@ import com.dorvano.cefubao.bean.UserInfoResult;
 import com.dorvano.cefubao.bean.entity.Category;
 import com.dorvano.cefubao.bean.entity.Comment;
 import com.dorvano.cefubao.bean.entity.Cosmetic;
-import com.dorvano.cefubao.util.CacheUtil;
-import com.dorvano.cefubao.util.FileUtil;
 import com.dorvano.cefubao.util.Router;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.mideto.sortlistview.SortModel;
@@ -42,7 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
@@ -140,15 +137,6 @@ public class CosmeticJobsTest {
 
     @Test
     public void tabShowsCategoriesHotAndPreferredAndTheCachedCopyWhenTheServerFails() throws Exception {
-        for (Class<?> c : new Class<?>[]{CacheUtil.class, FileUtil.class}) { // the app's file cache, as on a fresh install
-            for (Field f : c.getDeclaredFields()) {
-                if (f.getType() == c) {
-                    f.setAccessible(true);
-                    f.set(null, null);
-                }
-            }
-        }
-        Screens.signIn("seed", "cosm-tab-" + System.nanoTime());
         // While failing is set, every API reply fails: a stand-in put in front of the server as the HTTP proxy
         // answers 503 (the shared server stays up).
         HttpServer down = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -181,7 +169,7 @@ public class CosmeticJobsTest {
             List<String> categories = titles(tab.mGvCategory), hot = titles(tab.mLvHot), preferred = titles(tab.mLvRecommend);
             assertEquals("[洁面, 化妆水, 精华, 乳液面霜, 面膜, 防晒, null]", categories.toString()); // the last cell opens 更多
             assertEquals(10, hot.size());
-            for (Cosmetic c : CosmeticJobsTest.<Cosmetic>items(tab.mLvRecommend)) { // a new user gets what suits the default skin
+            for (Cosmetic c : CosmeticJobsTest.<Cosmetic>items(tab.mLvRecommend)) { // a guest gets what suits the default skin
                 assertTrue(c.getEffect().contains("保湿"));
             }
             Cosmetic first = (Cosmetic) tab.mLvRecommend.getAdapter().getItem(0);

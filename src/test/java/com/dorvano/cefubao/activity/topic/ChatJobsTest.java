@@ -6,12 +6,14 @@ import android.widget.GridView;
 
 import com.dorvano.cefubao.App;
 import com.dorvano.cefubao.R;
-import com.dorvano.cefubao.bean.entity.Chat;
+import com.dorvano.cefubao.Screens;
 import com.dorvano.cefubao.bean.entity.Author;
+import com.dorvano.cefubao.bean.entity.Chat;
 import com.dorvano.cefubao.bean.entity.ChatBean;
 import com.dorvano.cefubao.bean.entity.Cosmetic;
 import com.dorvano.cefubao.bean.entity.Topic;
 import com.dorvano.cefubao.util.emoji.EmojiUtil;
+import com.github.nkzawa.socketio.client.Ack;
 import com.github.nkzawa.socketio.client.IO;
 import com.github.nkzawa.socketio.client.Socket;
 
@@ -23,8 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -65,7 +67,7 @@ public class ChatJobsTest {
         ChatActivity chat = openChat(roomId);
         waitUntil(() -> texts(chat).size() == 10);
         assertEquals("旧消息3", texts(chat).get(0));
-        pull(chat.mLvChat, false);
+        pullDown(chat.mLvChat);
         waitUntil(() -> texts(chat).size() == 12);
         assertEquals("旧消息1", texts(chat).get(0));
         assertEquals("旧消息12", texts(chat).get(11));
@@ -151,7 +153,8 @@ public class ChatJobsTest {
         String roomId = room("", "禁言群");
         Author muted = user("chat-muted");
         members(owner, roomId, muted);
-        call(r -> r.chatGag(roomId, owner.getId(), muted.getId(), "hour"));
+        Screens.call(65, r -> r.chatGag(roomId, owner.getId(), muted.getId(), "hour"));
+        openChat(roomId); // the owner's chat first: the muted member's must not ride on the owner's connection
         as(muted);
         ChatActivity chat = openChat(roomId);
         waitUntil(() -> chat.joinRoomResponse == -2); // the join's answer: muted
@@ -216,7 +219,7 @@ public class ChatJobsTest {
             }
         });
         other.connect();
-        other.emit("room_join", roomId, (com.github.nkzawa.socketio.client.Ack) args -> joined.add(args[0]));
+        other.emit("room_join", roomId, (Ack) args -> joined.add(args[0]));
         waitUntil(() -> !joined.isEmpty());
         this.roomId = roomId;
     }

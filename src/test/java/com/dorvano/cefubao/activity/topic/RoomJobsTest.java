@@ -5,13 +5,13 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.TextView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dorvano.cefubao.App;
 import com.dorvano.cefubao.R;
@@ -24,7 +24,6 @@ import com.dorvano.cefubao.bean.SchoolUsersResult;
 import com.dorvano.cefubao.bean.entity.Author;
 import com.dorvano.cefubao.bean.entity.Chat;
 import com.dorvano.cefubao.bean.entity.School;
-import com.dorvano.cefubao.net.RequestAdapter;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -32,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -40,8 +40,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Consumer;
 import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
@@ -59,8 +57,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RoomJobsTest {
 
-    // ---- the jobs ----------------------------------------------------------------------------------------------
-
     @Test
     public void hotRoomsOfASchoolOpenTheApplyScreenForANewcomer() {
         user("hot");
@@ -72,16 +68,18 @@ public class RoomJobsTest {
     }
 
     @Test
-    public void searchFindsRoomsByKeyAndAMemberEntersTheChat() {
-        Screens.signIn("seed", "seed-lan");
+    public void searchFindsTheSchoolsRoomsByKeyAndAMemberEntersTheChat() {
+        user("searcher");
+        String title = "搜索群" + System.nanoTime();
+        String roomId = room("1", title);
         RoomListActivity hot = next(school("保湿帮"), RoomListActivity.class, R.id.tv_room_list);
         ViewGroup menu = (ViewGroup) hot.findViewById(R.id.layout_right_container);
         menu.getChildAt(menu.getChildCount() - 1).performClick();
         RoomSearchActivity search = next(hot, RoomSearchActivity.class);
-        search.mEtKey.setText("随便聊聊");
+        search.mEtKey.setText(title);
         search.mEtKey.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        tap(search.mListView, Chat.class, c -> c.getTitle().equals("保湿帮聊天室"));
-        for (Object o : items(search.mListView)) assertTrue(((Chat) o).getDes().contains("随便聊聊"));
+        waitUntil(() -> items(search.mListView).size() == 1);
+        tap(search.mListView, Chat.class, c -> c.getId().equals(roomId));
         assertEquals(ChatActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -100,12 +98,12 @@ public class RoomJobsTest {
         create.findViewById(R.id.iv_avatar).performClick();
         shadowOf(dialog()).clickOnItem(1);
         pickPng(create);
-        waitLoaded();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing()); // the loading dialog: uploaded
         create.findViewById(R.id.btn_submit).performClick();
         waitUntil(create::isFinishing);
         Intent chat = shadowOf(create).getNextStartedActivity();
         assertEquals(name, chat.getStringExtra("room_name"));
-        Chat room = ((ChatDetailResult) call(r -> r.chatDetail(App.get().getUserId_2(), chat.getStringExtra("room_id")))).getData();
+        Chat room = ((ChatDetailResult) Screens.call(58, r -> r.chatDetail(App.get().getUserId_2(), chat.getStringExtra("room_id")))).getData();
         assertEquals("新群的介绍", room.getDes());
         assertTrue(room.getImg(), room.getImg().startsWith(App.get().getString(R.string.picture_url_prefix)));
     }
@@ -118,7 +116,7 @@ public class RoomJobsTest {
         waitUntil(() -> items(rooms.mLvRecently).size() == 11 && items(rooms.mLvMy).size() == 10);
         rooms.findViewById(R.id.rb_my).performClick();
         assertEquals(View.VISIBLE, rooms.mLvMy.getVisibility());
-        pull(rooms.mLvMy, true);
+        Screens.pullUp(rooms.mLvMy);
         waitUntil(() -> items(rooms.mLvMy).size() == 11);
         assertFalse(rooms.mLvMy.isRefreshing());
         assertEquals(PullToRefreshBase.Mode.PULL_FROM_START, rooms.mLvMy.getMode());
@@ -132,8 +130,8 @@ public class RoomJobsTest {
         String accepted = room("", "邀请群甲"), blocked = room("", "邀请群乙");
         Author guest = user("guest");
         as(owner);
-        call(r -> r.chatInvite(accepted, owner.getId(), guest.getId()));
-        call(r -> r.chatInvite(blocked, owner.getId(), guest.getId()));
+        Screens.call(60, r -> r.chatInvite(accepted, owner.getId(), guest.getId()));
+        Screens.call(60, r -> r.chatInvite(blocked, owner.getId(), guest.getId()));
         as(guest);
         RoomRecentlyActivity rooms = recentRooms();
         tap(rooms.mLvRecently, Chat.class, c -> c.getId().equals(accepted) && c.getType().equals("invite"));
@@ -170,7 +168,7 @@ public class RoomJobsTest {
         shadowOf(dialog()).clickOnItem(1);
         pickPng(settings);
         waitToast("设置成功");
-        Chat room = ((ChatDetailResult) call(r -> r.chatDetail(App.get().getUserId_2(), roomId))).getData();
+        Chat room = ((ChatDetailResult) Screens.call(58, r -> r.chatDetail(App.get().getUserId_2(), roomId))).getData();
         assertTrue(room.getImg(), room.getImg().startsWith(App.get().getString(R.string.picture_url_prefix)));
     }
 
@@ -180,7 +178,7 @@ public class RoomJobsTest {
         String title = "申请群" + System.nanoTime();
         String roomId = room("", title);
         Author refused = user("refused");
-        call(r -> r.chatJoin(roomId, refused.getId()));
+        Screens.call(55, r -> r.chatJoin(roomId, refused.getId()));
         Author applicant = user("applicant");
         RoomSearchActivity search = next(recentRooms(), RoomSearchActivity.class, R.id.iv_search);
         search.mEtKey.setText(title);
@@ -201,7 +199,7 @@ public class RoomJobsTest {
         tap(review.mListView, Author.class, a -> a.getId().equals(refused.getId()));
         dialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         waitUntil(() -> items(review.mListView).isEmpty());
-        Chat room = ((ChatDetailResult) call(r -> r.chatDetail(owner.getId(), roomId))).getData();
+        Chat room = ((ChatDetailResult) Screens.call(58, r -> r.chatDetail(owner.getId(), roomId))).getData();
         assertEquals(2, room.getUsers().size());
         assertEquals(applicant.getId(), room.getUsers().get(1).getId());
     }
@@ -215,18 +213,15 @@ public class RoomJobsTest {
         ChatSettingActivity settings = settings(roomId);
         waitUntil(() -> settings.mTvName.getText().length() > 0);
         ChatUserActivity users = next(settings, ChatUserActivity.class, R.id.layout_users);
-        String[] steps = {"grant", "gag", "ungag", "kick"};
-        for (String step : steps) {
-            tap(users.mListView, Author.class, a -> a.getId().equals(b.getId()));
-            shadowOf(dialog()).clickOnItem(step.equals("grant") ? 0 : step.equals("kick") ? 2 : 1);
-            if (step.equals("gag")) shadowOf(dialog()).clickOnItem(0);
-            waitUntil(() -> {
-                Author now = member(users, b.getId());
-                return step.equals("grant") ? now != null && now.getRole().equals("admin")
-                        : step.equals("gag") ? now != null && now.getIsBanned()
-                        : step.equals("ungag") ? now != null && !now.getIsBanned() : now == null;
-            });
-        }
+        choose(users, b, 0); // 设置为管理员
+        waitUntil(() -> "admin".equals(member(users, b).getRole()));
+        choose(users, b, 1); // 禁言
+        shadowOf(dialog()).clickOnItem(0); // 一小时
+        waitUntil(() -> member(users, b).getIsBanned());
+        choose(users, b, 1); // 取消禁言
+        waitUntil(() -> !member(users, b).getIsBanned());
+        choose(users, b, 2); // 踢出
+        waitUntil(() -> member(users, b) == null);
     }
 
     @Test
@@ -245,7 +240,7 @@ public class RoomJobsTest {
         invite.mEdBbsSearch.setText(nick);
         invite.mEdBbsSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil(() -> items(invite.mListView).size() == 10);
-        pull(invite.mListView, true);
+        Screens.pullUp(invite.mListView);
         waitUntil(() -> items(invite.mListView).size() == 11);
         tap(invite.mListView, Author.class, a -> a.getId().equals(found.get(10).getId()));
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -274,9 +269,8 @@ public class RoomJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_focuscancel).performClick();
         waitToast("解散成功");
         assertEquals(RoomRecentlyActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("群聊不存在", ((BaseResult) call(r -> r.chatDetail(owner.getId(), roomId))).getMsg());
+        assertEquals("群聊不存在", ((BaseResult) Screens.call(58, r -> r.chatDetail(owner.getId(), roomId))).getMsg());
     }
-
 
     // ---- helpers shared with ChatJobsTest ----------------------------------------------------------------------
 
@@ -295,26 +289,18 @@ public class RoomJobsTest {
     static void members(Author owner, String roomId, Author... users) {
         for (Author u : users) {
             as(u);
-            call(r -> r.chatJoin(roomId, u.getId()));
+            Screens.call(55, r -> r.chatJoin(roomId, u.getId()));
         }
         as(owner);
-        SchoolUsersResult pending = (SchoolUsersResult) call(r -> r.chatPending(roomId, owner.getId(), "1"));
+        SchoolUsersResult pending = (SchoolUsersResult) Screens.call(74, r -> r.chatPending(roomId, owner.getId(), "1"));
         for (Author u : pending.getData().getUsers()) {
-            call(r -> r.chatReview(owner.getId(), u.getInviteId(), "approved"));
+            Screens.call(70, r -> r.chatReview(owner.getId(), u.getInviteId(), "approved"));
         }
-    }
-
-    /** Sends one request of the app's RequestAdapter and waits for its reply object. */
-    static Object call(Consumer<RequestAdapter> send) {
-        AtomicReference<Object> reply = new AtomicReference<>();
-        send.accept(new RequestAdapter(reply, App.get(), msg -> reply.set(msg.obj == null ? "null" : msg.obj)));
-        waitUntil(() -> reply.get() != null);
-        return reply.get();
     }
 
     /** A room of the signed-in user, created on the server. */
     static String room(String schoolId, String title) {
-        return ((ChatCreateResult) call(r -> r.chatCreate(App.get().getUserId_2(), "", schoolId, title, "", "des")))
+        return ((ChatCreateResult) Screens.call(53, r -> r.chatCreate(App.get().getUserId_2(), "", schoolId, title, "", "des")))
                 .getData().getId();
     }
 
@@ -348,9 +334,15 @@ public class RoomJobsTest {
         return next(chat, ChatSettingActivity.class);
     }
 
-    static Author member(ChatUserActivity users, String id) {
-        for (Object o : items(users.mListView)) if (((Author) o).getId().equals(id)) return (Author) o;
+    static Author member(ChatUserActivity users, Author who) {
+        for (Object o : items(users.mListView)) if (((Author) o).getId().equals(who.getId())) return (Author) o;
         return null;
+    }
+
+    /** Taps the member's row and the item of the dialog it opens. */
+    static void choose(ChatUserActivity users, Author who, int item) {
+        tap(users.mListView, Author.class, a -> a.getId().equals(who.getId()));
+        shadowOf(dialog()).clickOnItem(item);
     }
 
     /** Taps the view of the screen, then shows the activity that tap started. */
@@ -366,57 +358,43 @@ public class RoomJobsTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
+    /** The list's rows (without its headers and footers). */
     static List<Object> items(PullToRefreshListView ptr) {
-        ListView list = ptr.getRefreshableView();
         List<Object> l = new ArrayList<>();
-        for (int i = 0; i < list.getCount(); i++) {
-            if (list.getItemAtPosition(i) != null) l.add(list.getItemAtPosition(i));
-        }
+        for (int i = 0; i < ptr.getRefreshableView().getCount(); i++) l.add(ptr.getRefreshableView().getItemAtPosition(i));
+        l.removeIf(o -> o == null);
         return l;
     }
 
     /** Waits for a row matching the condition and taps it. */
     static <T> void tap(PullToRefreshListView ptr, Class<T> type, Predicate<T> match) {
-        ListView list = ptr.getRefreshableView();
-        AtomicReference<Integer> at = new AtomicReference<>();
-        waitUntil(() -> {
-            for (int i = 0; i < list.getCount(); i++) {
-                Object o = list.getItemAtPosition(i);
-                if (type.isInstance(o) && match.test(type.cast(o))) at.set(i);
-            }
-            return at.get() != null;
-        });
-        list.performItemClick(null, at.get(), 0);
+        waitUntil(() -> row(ptr.getRefreshableView(), type, match) >= 0);
+        ptr.getRefreshableView().performItemClick(null, row(ptr.getRefreshableView(), type, match), 0);
     }
 
-    /** A finger pulling the list down from its top (fromEnd false) or up from its end. */
-    static void pull(PullToRefreshListView ptr, boolean fromEnd) {
+    private static <T> int row(ListView list, Class<T> type, Predicate<T> match) {
+        for (int i = 0; i < list.getCount(); i++) {
+            Object o = list.getItemAtPosition(i);
+            if (type.isInstance(o) && match.test(type.cast(o))) return i;
+        }
+        return -1;
+    }
+
+    /** A finger pulling the list down from its top, so that it refreshes (the chat: its older page). */
+    static void pullDown(PullToRefreshListView ptr) {
         ListView list = ptr.getRefreshableView();
-        for (int i = 0; i < 3; i++) { // lay the screen out (PullToRefresh sizes its list in a second pass)
-            shadowOf(Looper.getMainLooper()).idle();
-            View root = ptr.getRootView();
-            root.requestLayout();
-            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
-            root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
-        }
-        for (int i = 0; i < list.getCount(); i++) list.scrollListBy(fromEnd ? list.getHeight() : -list.getHeight());
-        int x = ptr.getWidth() / 2, y = ptr.getHeight() / 2, dy = (fromEnd ? -y : y) / 10;
+        list.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        int x = ptr.getWidth() / 2, y = ptr.getHeight() / 4;
         long t = SystemClock.uptimeMillis();
-        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + i * dy, 0));
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, x, y + Math.min(i, 10) * y / 5, 0));
         }
-        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + 10 * dy, 0));
     }
 
     static void waitToast(String text) {
         waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** Waits until the screen's loading dialog has gone. */
-    static void waitLoaded() {
-        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     static AlertDialog dialog() {
@@ -430,14 +408,10 @@ public class RoomJobsTest {
     static void pickPng(Activity screen) throws Exception {
         File png = File.createTempFile("pick", ".png");
         ImageIO.write(new BufferedImage(6, 4, BufferedImage.TYPE_INT_RGB), "png", png);
-        org.robolectric.shadows.ShadowActivity.IntentForResult chooser = shadowOf(screen).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult chooser = shadowOf(screen).getNextStartedActivityForResult();
         ArrayList<String> files = new ArrayList<>();
         files.add(png.getPath());
         shadowOf(screen).receiveResult(chooser.intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("selected_files", files));
-    }
-
-    static void assertShown(View root, String text) {
-        assertTrue(Screens.texts(root), Screens.texts(root).contains(text));
     }
 }
