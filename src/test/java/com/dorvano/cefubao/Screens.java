@@ -14,6 +14,15 @@ import com.dorvano.cefubao.bean.entity.UMLoginCom;
 import com.dorvano.cefubao.net.RequestAdapter;
 import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.ServerSocket;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
@@ -97,6 +106,28 @@ public final class Screens {
             list.dispatchTouchEvent(e);
             e.recycle();
         }
+    }
+
+    /**
+     * Cuts the app off from the server until closed, leaving the shared server up: every connection goes through a
+     * proxy on a closed port and fails.
+     */
+    public static AutoCloseable offline() throws IOException {
+        ServerSocket closed = new ServerSocket(0);
+        final InetSocketAddress dead = new InetSocketAddress("127.0.0.1", closed.getLocalPort());
+        closed.close();
+        final ProxySelector before = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, dead));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
+            }
+        });
+        return () -> ProxySelector.setDefault(before);
     }
 
     /** The texts of the shown TextViews under root, one a line. */

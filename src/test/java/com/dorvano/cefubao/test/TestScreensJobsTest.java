@@ -150,7 +150,7 @@ public class TestScreensJobsTest {
     }
 
     @Test
-    public void localCacheShowsStatusesFromServerThenCachedCopyWhenOffline() {
+    public void localCacheShowsStatusesFromServerThenCachedCopyWhenOffline() throws Exception {
         final String title = "缓存话题" + System.nanoTime();
         Screens.signIn("qq", "cache-" + System.nanoTime());
         Screens.call(75, ra -> ra.schoolCreateTopic(title, "内容", "", "", "1", ""));
@@ -160,21 +160,11 @@ public class TestScreensJobsTest {
         SinaStatusesResult cached = CacheUtil.get(screen).getCacheWeibo();
         assertTrue(ConvertUtil.sinaStatusesToString(cached.getStatuses()).contains(title + " 内容"));
 
-        // The network fails: every request goes to a proxy that is not there.
-        String[] keys = {"http.proxyHost", "http.proxyPort", "http.nonProxyHosts"};
-        String[] values = {"127.0.0.1", "9", ""};
-        for (int i = 0; i < keys.length; i++) {
-            System.setProperty(keys[i], values[i]);
-        }
-        try {
+        try (AutoCloseable cut = Screens.offline()) {
             Activity offline = open(R.id.btn_local_cache);
             final ListView offlineList = ((PullToRefreshListView) offline.findViewById(R.id.listview)).getRefreshableView();
             Screens.waitUntil(() -> rows(offlineList).contains(title + " 内容"));
             assertTrue(ShadowToast.showedToast("联网失败，展示本地数据"));
-        } finally {
-            for (String key : keys) {
-                System.clearProperty(key);
-            }
         }
     }
 

@@ -19,15 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.ServerSocket;
-import java.net.SocketAddress;
-import java.net.URI;
-import java.util.Collections;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -97,27 +88,11 @@ public class HomeJobsTest {
     @Test
     public void cachedCopyShowsWhenServerFails() throws Exception {
         int shown = home().mListView.getAdapter().getCount();
-        ServerSocket closed = new ServerSocket(0);
-        final int deadPort = closed.getLocalPort();
-        closed.close();
-        ProxySelector before = ProxySelector.getDefault();
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", deadPort)));
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
-            }
-        });
-        try {
+        try (AutoCloseable offline = Screens.offline()) {
             ShadowToast.reset();
-            HomeFragment offline = home();
+            HomeFragment cached = home();
             assertEquals("联网失败，展示本地数据", ShadowToast.getTextOfLatestToast());
-            assertEquals(shown, offline.mListView.getAdapter().getCount());
-        } finally {
-            ProxySelector.setDefault(before);
+            assertEquals(shown, cached.mListView.getAdapter().getCount());
         }
     }
 }
