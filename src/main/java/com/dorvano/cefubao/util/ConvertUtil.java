@@ -127,15 +127,7 @@ public class ConvertUtil {
         List<SkinSubmitScoreForServer> parts = server.getScores() != null ? server.getScores() : server.getDetail();
         List<SkinSubmitScore> scores = new ArrayList<SkinSubmitScore>();
         if (parts != null) {
-            for (SkinSubmitScoreForServer part : parts) {
-                SkinSubmitScore score = new SkinSubmitScore();
-                score.setTotal(part.getTotal());
-                score.setResultScore(part.getResultScore());
-                score.setImages(part.getImages());
-                score.setSummary(part.getSummary());
-                score.setExplain(part.getExplain());
-                scores.add(score);
-            }
+            scores.addAll(parts);
         }
         data.setScores(scores);
         return data;

@@ -1,55 +1,7 @@
 package com.dorvano.cefubao.bean.entity;
 
-import java.util.List;
-
 /**
  * Upload form of SkinSubmitScore, field for field.
  */
-public class SkinSubmitScoreForServer {
-
-    private String total;
-    private List<String> resultScore;
-    private List<String> images;
-    private List<String> explain;
-    private List<String> summary;
-
-    public String getTotal() {
-        return total;
-    }
-
-    public void setTotal(String total) {
-        this.total = total;
-    }
-
-    public List<String> getResultScore() {
-        return resultScore;
-    }
-
-    public void setResultScore(List<String> resultScore) {
-        this.resultScore = resultScore;
-    }
-
-    public List<String> getImages() {
-        return images;
-    }
-
-    public void setImages(List<String> images) {
-        this.images = images;
-    }
-
-    public List<String> getExplain() {
-        return explain;
-    }
-
-    public void setExplain(List<String> explain) {
-        this.explain = explain;
-    }
-
-    public List<String> getSummary() {
-        return summary;
-    }
-
-    public void setSummary(List<String> summary) {
-        this.summary = summary;
-    }
+public class SkinSubmitScoreForServer extends SkinSubmitScore {
 }
