@@ -4,6 +4,7 @@ package server;
 
 import com.corundumstudio.socketio.AckRequest;
 import com.corundumstudio.socketio.Configuration;
+import com.corundumstudio.socketio.Transport;
 import com.corundumstudio.socketio.SocketIONamespace;
 import com.corundumstudio.socketio.SocketIOServer;
 import com.google.gson.Gson;
@@ -102,6 +103,8 @@ public class StubServer {
         c.setHostname(HOST);
         c.setPort(CHAT_PORT);
         c.getSocketConfig().setReuseAddress(true); // a quick restart must not fail on the old connections' TIME_WAIT
+        // Long polling only: with no upgrade to websocket, no packet can fall between the two transports.
+        c.setTransports(Transport.POLLING);
         SocketIOServer io = new SocketIOServer(c);
         SocketIONamespace ns = io.addNamespace("/client");
         ns.addEventListener("room_join", String.class, (client, roomId, ack) -> {
