@@ -227,10 +227,13 @@ public class ChatJobsTest {
     private String roomId;
 
     /** The second client says text in its room. */
+    /** Sends as the other client and waits for the server's ack, so that messages keep their order. */
     private void say(String text) throws Exception {
+        List<Object> acked = new CopyOnWriteArrayList<>();
         other.emit("event:emit", new JSONObject().put("event", "message")
                 .put("scope", new JSONObject().put("type", "room").put("id", roomId))
                 .put("data", new JSONObject().put("type", "text").put("content", text).put("extra", new JSONObject())
-                        .put("user", new JSONObject())));
+                        .put("user", new JSONObject())), (Ack) args -> acked.add(args[0]));
+        waitUntil(() -> !acked.isEmpty());
     }
 }
