@@ -1,6 +1,5 @@
 package com.dorvano.cefubao.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
@@ -26,7 +25,6 @@ import com.dorvano.cefubao.activity.skin.SkinFragment;
 import com.dorvano.cefubao.activity.topic.TopicFragment;
 import com.dorvano.cefubao.activity.user.UserCenterFragment;
 import com.dorvano.cefubao.bean.BaseResult;
-import com.dorvano.cefubao.net.RequestAdapter;
 import com.dorvano.cefubao.util.CommonUtils;
 import com.dorvano.cefubao.util.LogUtil;
 import com.dorvano.cefubao.util.Router;
@@ -171,7 +169,24 @@ public class MainActivity extends BaseActivity {
                 // The account-bound registration runs only while a user is logged in.
                 if (CommonUtils.checkLoginStatus()) {
                     // 注册带账号的推送
-                    registerAccountPush(mContext, getRequestAdapter());
+                    XGPushManager.registerPush(mContext, "user" + App.get()
+                                                                     .getUserId_2(), new XGIOperateCallback() {
+
+                        @Override
+                        public void onSuccess(Object data, int flag) {
+                            LogUtil.i("XGPushUtils", "register push sucess." + "token:" + data);
+                            SharedUtil.getInstance(mContext)
+                                      .setXGToken(String.valueOf(data));
+                            getRequestAdapter().mainToken(App.get()
+                                                             .getUserId_2(), SharedUtil.getInstance(mContext)
+                                                                                       .getXGToken());
+                        }
+
+                        public void onFail(Object data, int errCode, String msg) {
+                            LogUtil.i("XGPushUtils", "register push fail." + "token:" + data + ",errCode:" + errCode + ",msg:" + msg);
+                        }
+
+                    });
                 }
             }
 
@@ -183,31 +198,6 @@ public class MainActivity extends BaseActivity {
         Intent service = new Intent(mContext, XGPushService.class);
         // Starts the push service explicitly.
         mContext.startService(service);
-    }
-
-    /**
-     * Registers push under the signed-in account ("user" + uid), keeps the token and sends it to the
-     * server. Runs at start for a signed-in user and again right after signing in (LoginFragment).
-     */
-    public static void registerAccountPush(final Context context, final RequestAdapter requestAdapter) {
-        XGPushManager.registerPush(context, "user" + App.get()
-                                                        .getUserId_2(), new XGIOperateCallback() {
-
-            @Override
-            public void onSuccess(Object data, int flag) {
-                LogUtil.i("XGPushUtils", "register push sucess." + "token:" + data);
-                SharedUtil.getInstance(context)
-                          .setXGToken(String.valueOf(data));
-                requestAdapter.mainToken(App.get()
-                                            .getUserId_2(), SharedUtil.getInstance(context)
-                                                                     .getXGToken());
-            }
-
-            public void onFail(Object data, int errCode, String msg) {
-                LogUtil.i("XGPushUtils", "register push fail." + "token:" + data + ",errCode:" + errCode + ",msg:" + msg);
-            }
-
-        });
     }
 
     private void initViewPager() {

@@ -12,62 +12,62 @@ import com.dorvano.cefubao.R;
 public class CollectionTopicAdapter$BBSViewHolder$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final CollectionTopicAdapter.BBSViewHolder target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.iv_image, "field 'mImageView'");
+    view = finder.a(source, R.id.iv_image, "field 'mImageView'");
     // The view found for each id is cast to the field's type. A layout whose view with that id has
     // another type throws ClassCastException.
     target.mImageView = (ImageView) view;
-    view = finder.findRequiredView(source, R.id.iv_avatar, "field 'mAvatarImageView'");
+    view = finder.a(source, R.id.iv_avatar, "field 'mAvatarImageView'");
     target.mAvatarImageView = (ImageView) view;
-    view = finder.findRequiredView(source, R.id.tv_item_cosmetic_title, "field 'mTitleTextView'");
+    view = finder.a(source, R.id.tv_item_cosmetic_title, "field 'mTitleTextView'");
     target.mTitleTextView = (TextView) view;
-    view = finder.findRequiredView(source, R.id.tv_item_cosmetic_effect, "field 'mEffectTextView'");
+    view = finder.a(source, R.id.tv_item_cosmetic_effect, "field 'mEffectTextView'");
     target.mEffectTextView = (TextView) view;
-    view = finder.findRequiredView(source, R.id.tv_type, "field 'mTypeTextView'");
+    view = finder.a(source, R.id.tv_type, "field 'mTypeTextView'");
     target.mTypeTextView = (TextView) view;
-    view = finder.findRequiredView(source, R.id.tv_time, "field 'mTimeTextView'");
+    view = finder.a(source, R.id.tv_time, "field 'mTimeTextView'");
     target.mTimeTextView = (TextView) view;
-    view = finder.findRequiredView(source, R.id.tv_visit, "field 'mVisitsTextView'");
+    view = finder.a(source, R.id.tv_visit, "field 'mVisitsTextView'");
     target.mVisitsTextView = (TextView) view;
-    view = finder.findRequiredView(source, R.id.tv_post, "field 'mPostTextView'");
+    view = finder.a(source, R.id.tv_post, "field 'mPostTextView'");
     target.mPostTextView = (TextView) view;
-    view = finder.findRequiredView(source, R.id.tv_from, "field 'mTvFrom'");
+    view = finder.a(source, R.id.tv_from, "field 'mTvFrom'");
     target.mTvFrom = (TextView) view;
-    view = finder.findRequiredView(source, R.id.tv_nick, "field 'mNickTextView'");
+    view = finder.a(source, R.id.tv_nick, "field 'mNickTextView'");
     target.mNickTextView = (TextView) view;
-    view = finder.findRequiredView(source, R.id.tv_skin, "field 'mSkinTextView'");
+    view = finder.a(source, R.id.tv_skin, "field 'mSkinTextView'");
     target.mSkinTextView = (TextView) view;
-    view = finder.findRequiredView(source, R.id.tv_age, "field 'mAgeTextView'");
+    view = finder.a(source, R.id.tv_age, "field 'mAgeTextView'");
     target.mAgeTextView = (TextView) view;
-    view = finder.findRequiredView(source, R.id.iv_official, "field 'mOfficialImageView'");
+    view = finder.a(source, R.id.iv_official, "field 'mOfficialImageView'");
     target.mOfficialImageView = (ImageView) view;
-    view = finder.findRequiredView(source, R.id.layout_time_bar, "field 'mTimeBar'");
+    view = finder.a(source, R.id.layout_time_bar, "field 'mTimeBar'");
     target.mTimeBar = view;
-    view = finder.findRequiredView(source, R.id.layout_content_area, "field 'mContentArea'");
+    view = finder.a(source, R.id.layout_content_area, "field 'mContentArea'");
     target.mContentArea = view;
-    view = finder.findRequiredView(source, R.id.layout_author_skin_score, "field 'mLayoutSkinScore'");
+    view = finder.a(source, R.id.layout_author_skin_score, "field 'mLayoutSkinScore'");
     target.mLayoutSkinScore = view;
-    view = finder.findRequiredView(source, R.id.tv_xiao_p_title, "field 'mXiaoPTitle'");
+    view = finder.a(source, R.id.tv_xiao_p_title, "field 'mXiaoPTitle'");
     target.mXiaoPTitle = (TextView) view;
-    view = finder.findRequiredView(source, R.id.iv_level, "field 'mIvLevel'");
+    view = finder.a(source, R.id.iv_level, "field 'mIvLevel'");
     target.mIvLevel = (ImageView) view;
-    view = finder.findRequiredView(source, R.id.layout_image, "field 'mLayoutImage'");
+    view = finder.a(source, R.id.layout_image, "field 'mLayoutImage'");
     target.mLayoutImage = (LinearLayout) view;
-    view = finder.findRequiredView(source, R.id.layout_text, "field 'mLayoutText'");
+    view = finder.a(source, R.id.layout_text, "field 'mLayoutText'");
     target.mLayoutText = (LinearLayout) view;
-    view = finder.findRequiredView(source, R.id.tv_content, "field 'mTvContent'");
+    view = finder.a(source, R.id.tv_content, "field 'mTvContent'");
     target.mTvContent = (TextView) view;
     // The score and image views are collected in id order. bind relies on index i here matching
     // skin score i and image URL i.
-    target.skinScoreTextViews = ButterKnife.Finder.listOf(new TextView[]{
-      (TextView) finder.findRequiredView(source, R.id.tv_skin_score_1, "mSkinScoreTextViews"),
-      (TextView) finder.findRequiredView(source, R.id.tv_skin_score_2, "mSkinScoreTextViews"),
-      (TextView) finder.findRequiredView(source, R.id.tv_skin_score_3, "mSkinScoreTextViews"),
-      (TextView) finder.findRequiredView(source, R.id.tv_skin_score_4, "mSkinScoreTextViews"),
-      (TextView) finder.findRequiredView(source, R.id.tv_skin_score_5, "mSkinScoreTextViews")});
-    target.imageViews = ButterKnife.Finder.listOf(new ImageView[]{
-      (ImageView) finder.findRequiredView(source, R.id.iv_image_1, "mIvImages"),
-      (ImageView) finder.findRequiredView(source, R.id.iv_image_2, "mIvImages"),
-      (ImageView) finder.findRequiredView(source, R.id.iv_image_3, "mIvImages")});
+    target.skinScoreTextViews = ButterKnife.Finder.b(new TextView[]{
+      (TextView) finder.a(source, R.id.tv_skin_score_1, "mSkinScoreTextViews"),
+      (TextView) finder.a(source, R.id.tv_skin_score_2, "mSkinScoreTextViews"),
+      (TextView) finder.a(source, R.id.tv_skin_score_3, "mSkinScoreTextViews"),
+      (TextView) finder.a(source, R.id.tv_skin_score_4, "mSkinScoreTextViews"),
+      (TextView) finder.a(source, R.id.tv_skin_score_5, "mSkinScoreTextViews")});
+    target.imageViews = ButterKnife.Finder.b(new ImageView[]{
+      (ImageView) finder.a(source, R.id.iv_image_1, "mIvImages"),
+      (ImageView) finder.a(source, R.id.iv_image_2, "mIvImages"),
+      (ImageView) finder.a(source, R.id.iv_image_3, "mIvImages")});
   }
 
   /**

@@ -187,8 +187,8 @@ public class CollectionTopicAdapter extends BaseSimpleAdapter<Topic> {
 
             // 显示用户头像
             if (!TextUtils.isEmpty(item.getAuthor().getHead())) {
-                Picasso.with(context).load(item.getAuthor().getHead()).tag(requestTag).placeholder(R.drawable.default_avatar).error(R.drawable.default_avatar)
-                        .resize(180, 180).centerInside().into(mAvatarImageView);
+                Picasso.a(context).a(item.getAuthor().getHead()).a(requestTag).a(R.drawable.default_avatar).b(R.drawable.default_avatar)
+                        .b(180, 180).e().a(mAvatarImageView);
             } else {
                 // An empty head URL shows the default avatar directly, without starting a request.
                 mAvatarImageView.setImageResource(R.drawable.default_avatar);
@@ -215,8 +215,8 @@ public class CollectionTopicAdapter extends BaseSimpleAdapter<Topic> {
                 for(int i=0; i<Math.min(item.getImgData().size(), imageViews.size()); i++){
                     imageViews.get(i).setVisibility(View.VISIBLE);
                     String url = item.getImgData().get(i);
-                    Picasso.with(context).load(url).tag(requestTag).placeholder(PicassoUtil.getImagePlaceholder())
-                            .error(PicassoUtil.getImagePlaceholder()).into(imageViews.get(i));
+                    Picasso.a(context).a(url).a(requestTag).a(PicassoUtil.getImagePlaceholder())
+                            .b(PicassoUtil.getImagePlaceholder()).a(imageViews.get(i));
                 }
             }else {
                 mLayoutImage.setVisibility(View.GONE);
@@ -224,10 +224,10 @@ public class CollectionTopicAdapter extends BaseSimpleAdapter<Topic> {
 
             // 主图
             if (item.getImg() != null && item.getImgData().size() > 0 && !TextUtils.isEmpty(item.getImgData().get(0))) {
-                Picasso.with(context).load(item.getImgData().get(0))
-                        .resize(width, height).centerCrop().placeholder(R.drawable.timeline_image_loading)
-                        .tag(requestTag).error(R.drawable.timeline_image_loading).noFade()
-                        .into(mImageView);
+                Picasso.a(context).a(item.getImgData().get(0))
+                        .b(width, height).d().a(R.drawable.timeline_image_loading)
+                        .a(requestTag).b(R.drawable.timeline_image_loading).g()
+                        .a(mImageView);
             }
 
             // 显示护肤品效果

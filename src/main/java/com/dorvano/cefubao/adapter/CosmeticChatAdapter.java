@@ -63,8 +63,8 @@ public class CosmeticChatAdapter extends BaseSimpleAdapter<Hot_cosmetics> {
 
         // Only the first image is used as the icon. An empty or null list skips loading.
         if(item.getImgList() != null && item.getImgList().size() >0){
-            Picasso.with(sContext).load(item.getImgList().get(0))
-                    .placeholder(PicassoUtil.getIconPlaceholder()).error(PicassoUtil.getIconPlaceholder()).into(viewHolder.mIvIcon);
+            Picasso.a(sContext).a(item.getImgList().get(0))
+                    .a(PicassoUtil.getIconPlaceholder()).b(PicassoUtil.getIconPlaceholder()).a(viewHolder.mIvIcon);
         }
 
         // Only "hot" and "new" show a tag. Any other value, or an empty sign, hides it.

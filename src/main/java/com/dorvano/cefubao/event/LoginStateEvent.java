@@ -7,11 +7,7 @@ public class LoginStateEvent {
 
     private final boolean mIsLogin;
 
-    public LoginStateEvent(boolean isLogin) {
-        this.mIsLogin = isLogin;
-    }
-
-    public boolean isLogin() {
-        return mIsLogin;
+    public LoginStateEvent(boolean login) {
+        this.mIsLogin = login;
     }
 }

@@ -1,7 +1,5 @@
 package com.dorvano.cefubao.test;
 
-import com.dorvano.cefubao.util.ServerConfig;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -22,6 +20,7 @@ import com.dorvano.cefubao.bean.ComResult;
 import com.dorvano.cefubao.util.FileUtil;
 import com.dorvano.cefubao.util.ImageUtil;
 import com.dorvano.cefubao.util.PictureSelectUtil;
+import com.dorvano.cefubao.util.ServerConfig;
 import com.dorvano.cefubao.util.ToastUtil;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;

@@ -7,7 +7,7 @@ import android.view.View;
  */
 public abstract class Animation {
 
-    protected View target;
+	protected View target;
 
-    public abstract void start();
+	public abstract void start();
 }

@@ -11,12 +11,12 @@ import java.util.List;
  */
 public class ExitUtil {
 
-    /** Read by WebViewActivity: when set, leaving the page just closes it. */
-    public static boolean isExit;
+	/** Read by WebViewActivity: when set, leaving the page just closes it. */
+	public static boolean isExit;
 
-    private static final List<WeakReference<Activity>> sActivities = new ArrayList<>();
+	private static final List<WeakReference<Activity>> sActivities = new ArrayList<>();
 
-    public static void addActivity(Activity activity) {
-        sActivities.add(new WeakReference<>(activity));
-    }
+	public static void addActivity(Activity activity) {
+		sActivities.add(new WeakReference<>(activity));
+	}
 }

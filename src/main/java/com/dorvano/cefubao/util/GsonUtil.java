@@ -10,15 +10,15 @@ import com.google.gson.GsonBuilder;
  */
 public class GsonUtil {
 
-    private static Gson sGson;
+	private static Gson sGson;
 
-    public static synchronized Gson getDefaultGson() {
-        if (sGson == null) {
-            sGson = new GsonBuilder()
-                    .setDateFormat("yyyy-MM-dd HH:mm:ss")
-                    .registerTypeAdapter(ImageInfoData.class, new ImageInfoTypeAdapter())
-                    .create();
-        }
-        return sGson;
-    }
+	public static synchronized Gson getDefaultGson() {
+		if (sGson == null) {
+			sGson = new GsonBuilder()
+					.setDateFormat("yyyy-MM-dd HH:mm:ss")
+					.registerTypeAdapter(ImageInfoData.class, new ImageInfoTypeAdapter())
+					.create();
+		}
+		return sGson;
+	}
 }

@@ -9,35 +9,35 @@ import android.widget.MediaController;
  */
 public class HackMediaController extends MediaController {
 
-    public interface MediaControllerShowListener {
-        void onShow();
+	public interface MediaControllerShowListener {
+		void onShow();
 
-        void onHide();
-    }
+		void onHide();
+	}
 
-    private MediaControllerShowListener mListener;
+	private MediaControllerShowListener mListener;
 
-    public HackMediaController(Context context) {
-        super(context);
-    }
+	public HackMediaController(Context context) {
+		super(context);
+	}
 
-    public void setListener(MediaControllerShowListener listener) {
-        mListener = listener;
-    }
+	public void setListener(MediaControllerShowListener listener) {
+		mListener = listener;
+	}
 
-    @Override
-    public void show(int timeout) {
-        super.show(timeout);
-        if (mListener != null) {
-            mListener.onShow();
-        }
-    }
+	@Override
+	public void show(int timeout) {
+		super.show(timeout);
+		if (mListener != null) {
+			mListener.onShow();
+		}
+	}
 
-    @Override
-    public void hide() {
-        super.hide();
-        if (mListener != null) {
-            mListener.onHide();
-        }
-    }
+	@Override
+	public void hide() {
+		super.hide();
+		if (mListener != null) {
+			mListener.onHide();
+		}
+	}
 }

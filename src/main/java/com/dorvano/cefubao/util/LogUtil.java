@@ -7,45 +7,33 @@ import android.util.Log;
  */
 public class LogUtil {
 
-    private static final String TAG = "cefubao";
+	private static final String TAG = "cefubao";
 
-    public static void i(String msg) {
-        Log.i(TAG, String.valueOf(msg));
-    }
+	public static void i(String msg) {
+		Log.i(TAG, String.valueOf(msg));
+	}
 
-    public static void i(String tag, String msg) {
-        Log.i(tag, String.valueOf(msg));
-    }
+	public static void i(String tag, String msg) {
+		Log.i(tag, String.valueOf(msg));
+	}
 
-    public static void d(String msg) {
-        Log.d(TAG, String.valueOf(msg));
-    }
+	public static void d(String msg) {
+		Log.d(TAG, String.valueOf(msg));
+	}
 
-    public static void e(String msg) {
-        Log.e(TAG, String.valueOf(msg));
-    }
+	public static void e(String msg) {
+		Log.e(TAG, String.valueOf(msg));
+	}
 
-    public static void e(String tag, String msg) {
-        Log.e(tag, String.valueOf(msg));
-    }
+	public static void e(String tag, String msg) {
+		Log.e(tag, String.valueOf(msg));
+	}
 
-    public static void w(String msg) {
-        Log.w(TAG, String.valueOf(msg));
-    }
+	public static void w(String msg) {
+		Log.w(TAG, String.valueOf(msg));
+	}
 
-    public static void info(String tag, String msg) {
-        i(tag, msg);
-    }
-
-    public static void warn(String tag, String msg) {
-        Log.w(tag, String.valueOf(msg));
-    }
-
-    public static void printStackTrace(Throwable t) {
-        Log.e(TAG, String.valueOf(t), t);
-    }
-
-    public static void logException(Throwable t) {
-        printStackTrace(t);
-    }
+	public static void printStackTrace(Throwable t) {
+		Log.e(TAG, String.valueOf(t), t);
+	}
 }

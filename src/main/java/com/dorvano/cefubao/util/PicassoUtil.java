@@ -52,31 +52,6 @@ public class PicassoUtil {
 	}
 
 	/**
-	 * Same as display.
-	 */
-	public static void loadImage(Context mContext, String url, ImageView imageView) {
-		display(mContext, url, imageView);
-	}
-
-	/** Drawable shown while a picture loads and when it fails. */
-	public static int getDefaultImage() {
-		return R.drawable.timeline_image_loading;
-	}
-
-	public static int getPlaceholder() {
-		return R.drawable.timeline_image_loading;
-	}
-
-	public static int getImagePlaceholder() {
-		return R.drawable.timeline_image_loading;
-	}
-
-	/** Drawable shown while an icon or avatar loads and when it fails. */
-	public static int getIconPlaceholder() {
-		return R.drawable.ic_launcher;
-	}
-
-	/**
 	 * 显示本地图片
 	 * @param mContext
 	 * @param file

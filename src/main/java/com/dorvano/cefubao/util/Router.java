@@ -68,9 +68,6 @@ import com.dorvano.cefubao.test.carema.TestCameraActivity;
 import com.dorvano.cefubao.test.carema.TestPictureShowActivity;
 import com.dorvano.cefubao.test.cwac_camera.TestCwacCameraActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -624,25 +621,5 @@ public class Router {
 
 	public static void toPlayVideo(Context context) {
 		openHelpVideo(context);
-	}
-
-	/**
-	 * Saves the camera's JPEG to the skin test folder and opens the result screen on that file (a
-	 * photo is too large for an Intent). The light level is only a hint for the camera screen.
-	 */
-	public static void startSkinAnalysis(Context context, byte[] jpeg, float lightLevel) {
-		File file = new File(DirectoryUtils.getTestCacheImageDir(context), "origin_" + System.currentTimeMillis() + ".jpg");
-		try {
-			FileOutputStream out = new FileOutputStream(file);
-			try {
-				out.write(jpeg);
-			} finally {
-				out.close();
-			}
-		} catch (IOException e) {
-			LogUtil.printStackTrace(e);
-			return;
-		}
-		openSkinResult(context, file.getPath());
 	}
 }

@@ -13,21 +13,21 @@ import com.qiniu.android.storage.UploadManager;
  */
 public class ServerConfig {
 
-    public static String chatUrl(Context context) {
-        return context.getString(R.string.chat_url);
-    }
+	public static String chatUrl(Context context) {
+		return context.getString(R.string.chat_url);
+	}
 
-    /** The address an uploaded file is served at. */
-    public static String pictureUrl(Context context, String key) {
-        return context.getString(R.string.picture_url_prefix) + key;
-    }
+	/** The address an uploaded file is served at. */
+	public static String pictureUrl(Context context, String key) {
+		return context.getString(R.string.picture_url_prefix) + key;
+	}
 
-    /** An UploadManager that uploads to the upload host of the settings. */
-    public static UploadManager newUploadManager(Context context) {
-        Configuration config = new Configuration.Builder()
-                .zone(new FixedZone(new String[]{context.getString(R.string.upload_host)}))
-                .useHttps(false)
-                .build();
-        return new UploadManager(config);
-    }
+	/** An UploadManager that uploads to the upload host of the settings. */
+	public static UploadManager newUploadManager(Context context) {
+		Configuration config = new Configuration.Builder()
+				.zone(new FixedZone(new String[]{context.getString(R.string.upload_host)}))
+				.useHttps(false)
+				.build();
+		return new UploadManager(config);
+	}
 }

@@ -3,8 +3,6 @@ package com.dorvano.cefubao.util;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.dorvano.cefubao.BuildConfig;
-
 public class ToastUtil {
 
     private static final String TAG = "ToastUtil";
@@ -28,15 +26,6 @@ public class ToastUtil {
 
     public static void show(final Context context, int msgId) {
         show(context, context.getString(msgId));
-    }
-
-    /**
-     * Shows msg only in a debug build (BuildConfig.DEBUG).
-     */
-    public static void showDebug(final Context context, String msg) {
-        if (BuildConfig.DEBUG) {
-            show(context, msg);
-        }
     }
 
     /**

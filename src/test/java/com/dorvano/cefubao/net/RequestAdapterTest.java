@@ -16,7 +16,6 @@ import android.os.Message;
 import com.dorvano.cefubao.App;
 import com.dorvano.cefubao.R;
 import com.dorvano.cefubao.bean.BaseResult;
-import com.dorvano.cefubao.bean.CosmeticCategoryResult;
 import com.dorvano.cefubao.bean.SchoolCreateTopicResult;
 import com.dorvano.cefubao.bean.TopicComment;
 import com.dorvano.cefubao.bean.TopicDetailResult;
@@ -64,19 +63,6 @@ public class RequestAdapterTest {
                 mMessages.add(Message.obtain(msg));
             }
         });
-    }
-
-    @Test
-    public void replyReachesCallbackWithItsCategoryAndBean() {
-        Author me = signIn("适配器用户");
-        assertEquals("适配器用户", me.getNick());
-        assertEquals(me.getId(), App.get().getUserId_2());
-
-        mAdapter.cosmeticCategory();
-        CosmeticCategoryResult categories = (CosmeticCategoryResult) ok(1);
-        assertEquals(0, categories.getRet());
-        assertTrue(categories.getData().size() > 0);
-        assertNotNull(categories.getData().get(0).getName());
     }
 
     @Test

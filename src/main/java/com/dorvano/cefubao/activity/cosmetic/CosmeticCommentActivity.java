@@ -1,7 +1,5 @@
 package com.dorvano.cefubao.activity.cosmetic;
 
-import com.dorvano.cefubao.util.ServerConfig;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
@@ -22,6 +20,7 @@ import com.dorvano.cefubao.activity.BaseActivity;
 import com.dorvano.cefubao.bean.ComResult;
 import com.dorvano.cefubao.util.ConvertUtil;
 import com.dorvano.cefubao.util.PicassoUtil;
+import com.dorvano.cefubao.util.ServerConfig;
 import com.dorvano.cefubao.util.ToastUtil;
 import com.dorvano.cefubao.util.imagechooser.ImageCompress;
 import com.dorvano.cefubao.util.imagechooser.ImageFileGridAdapter;

@@ -66,8 +66,8 @@ public class FragmentViewPagerAdapter extends android.support.v4.view.PagerAdapt
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         Fragment fragment = fragments.get(position);
-        // When v() is false, the fragment is added through a transaction that is committed and
-        // executed at once, before H() is read below.
+        // When isAdded() is false, the fragment is added through a transaction that is committed
+        // and executed at once, before getView() is read below.
         if (!fragment.isAdded()) {
             FragmentTransaction ft = fragmentManager.beginTransaction();
             ft.add(fragment, fragment.getClass().getSimpleName());
@@ -105,7 +105,8 @@ public class FragmentViewPagerAdapter extends android.support.v4.view.PagerAdapt
     // 页面选中回调：通知旧页面离开，新页面显示
     @Override
     public void onPageSelected(int position) {
-        // J() is called on the page being left, and I() on the new page only when v() is true.
+        // onPause() is called on the page being left, and onResume() on the new page only when
+        // isAdded() is true.
         // currentPosition changes afterwards, so the first call still reaches the old page.
         fragments.get(currentPosition).onPause();
         if (fragments.get(position).isAdded()) {

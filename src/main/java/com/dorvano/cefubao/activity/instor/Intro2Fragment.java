@@ -42,7 +42,7 @@ public class Intro2Fragment extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The play button opens video playback through Router, using the context stored in
-        // a(Bundle).
+        // onCreate(Bundle).
         playVideoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -41,8 +41,8 @@ public class SkinDetailV3Adapter extends BaseSimpleAdapter<Cosmetics> {
 		if (!TextUtils.isEmpty(entity.getImg())) {
 			Picasso.with(context)
 	        .load(entity.getImg())
-	        .placeholder(PicassoUtil.getDefaultImage())
-	        .error(PicassoUtil.getDefaultImage())
+	        .a(PicassoUtil.getDefaultImage())
+	        .b(PicassoUtil.getDefaultImage())
 	        .into(h.mIvIcon);
 		} else {
 			h.mIvIcon.setImageResource(R.drawable.timeline_image_loading);

@@ -1,7 +1,5 @@
 package com.dorvano.cefubao.activity.topic;
 
-import com.dorvano.cefubao.util.ServerConfig;
-
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -40,6 +38,7 @@ import com.dorvano.cefubao.util.CommonUtils;
 import com.dorvano.cefubao.util.Consts;
 import com.dorvano.cefubao.util.LogUtil;
 import com.dorvano.cefubao.util.Router;
+import com.dorvano.cefubao.util.ServerConfig;
 import com.dorvano.cefubao.util.ToastUtil;
 import com.dorvano.cefubao.util.emoji.EmojiAdapter;
 import com.dorvano.cefubao.util.emoji.EmojiPagerAdapter;

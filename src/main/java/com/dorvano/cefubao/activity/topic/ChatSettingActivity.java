@@ -1,7 +1,5 @@
 package com.dorvano.cefubao.activity.topic;
 
-import com.dorvano.cefubao.util.ServerConfig;
-
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -37,6 +35,7 @@ import com.dorvano.cefubao.event.ChatReviewChangeEvent;
 import com.dorvano.cefubao.util.MyFocusDialog;
 import com.dorvano.cefubao.util.PicassoUtil;
 import com.dorvano.cefubao.util.Router;
+import com.dorvano.cefubao.util.ServerConfig;
 import com.dorvano.cefubao.util.ToastUtil;
 import com.dorvano.cefubao.util.imagechooser.PictureGetter;
 import com.f2prateek.dart.Dart;

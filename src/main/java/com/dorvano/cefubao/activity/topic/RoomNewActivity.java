@@ -1,7 +1,5 @@
 package com.dorvano.cefubao.activity.topic;
 
-import com.dorvano.cefubao.util.ServerConfig;
-
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -23,6 +21,7 @@ import com.dorvano.cefubao.bean.ChatCreateResult;
 import com.dorvano.cefubao.bean.ComResult;
 import com.dorvano.cefubao.util.Consts;
 import com.dorvano.cefubao.util.Router;
+import com.dorvano.cefubao.util.ServerConfig;
 import com.dorvano.cefubao.util.SharedUtil;
 import com.dorvano.cefubao.util.ToastUtil;
 import com.dorvano.cefubao.util.imagechooser.ImageCompress;

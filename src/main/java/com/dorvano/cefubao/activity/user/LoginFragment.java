@@ -13,7 +13,6 @@ import butterknife.OnClick;
 import com.dorvano.cefubao.App;
 import com.dorvano.cefubao.R;
 import com.dorvano.cefubao.activity.BaseFragment;
-import com.dorvano.cefubao.activity.MainActivity;
 import com.dorvano.cefubao.bean.UserInfoResult;
 import com.dorvano.cefubao.bean.entity.UMLoginCom;
 import com.dorvano.cefubao.event.LoginStateEvent;
@@ -104,8 +103,6 @@ public class LoginFragment extends BaseFragment {
                 UserInfoResult result = (UserInfoResult) msg.obj;
                 if (result != null && result.getRet() == 0 && result.getData() != null) {
                     App.get().getSharedUtil().setUserInfo(result.getData());
-                    // Push is bound to the account now, as MainActivity does at start.
-                    MainActivity.registerAccountPush(mContext, getRequestAdapter());
                     EventBus.getDefault().post(new LoginStateEvent(true));
                     onLoginEnd(true);
                 } else {

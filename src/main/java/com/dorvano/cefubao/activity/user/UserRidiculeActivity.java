@@ -1,7 +1,5 @@
 package com.dorvano.cefubao.activity.user;
 
-import com.dorvano.cefubao.util.ServerConfig;
-
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,6 +26,7 @@ import com.dorvano.cefubao.activity.BaseActivity;
 import com.dorvano.cefubao.bean.BaseResult;
 import com.dorvano.cefubao.bean.ComResult;
 import com.dorvano.cefubao.util.BottomViewUtil;
+import com.dorvano.cefubao.util.ServerConfig;
 import com.dorvano.cefubao.util.ToastUtil;
 import com.dorvano.cefubao.util.ImageUtils;
 import com.dorvano.cefubao.util.imagechooser.ImageCompress;

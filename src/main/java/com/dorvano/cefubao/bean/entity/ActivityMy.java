@@ -5,31 +5,31 @@ package com.dorvano.cefubao.bean.entity;
  */
 public class ActivityMy {
 
-    private String img;
-    private String title;
-    private String topic;
+	private String img;
+	private String title;
+	private String topic;
 
-    public String getImg() {
-        return img;
-    }
+	public String getImg() {
+		return img;
+	}
 
-    public void setImg(String img) {
-        this.img = img;
-    }
+	public void setImg(String img) {
+		this.img = img;
+	}
 
-    public String getTitle() {
-        return title;
-    }
+	public String getTitle() {
+		return title;
+	}
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
+	public void setTitle(String title) {
+		this.title = title;
+	}
 
-    public String getTopic() {
-        return topic;
-    }
+	public String getTopic() {
+		return topic;
+	}
 
-    public void setTopic(String topic) {
-        this.topic = topic;
-    }
+	public void setTopic(String topic) {
+		this.topic = topic;
+	}
 }

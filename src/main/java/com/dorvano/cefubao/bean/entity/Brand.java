@@ -2,23 +2,23 @@ package com.dorvano.cefubao.bean.entity;
 
 public class Brand {
 
-    private String id;
-    private String title;
-    private String country;
+	private String id;
+	private String title;
+	private String country;
 
-    public String getId() {
-        return id;
-    }
+	public String getId() {
+		return id;
+	}
 
-    public String getTitle() {
-        return title;
-    }
+	public String getTitle() {
+		return title;
+	}
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
+	public void setTitle(String title) {
+		this.title = title;
+	}
 
-    public String getCountry() {
-        return country;
-    }
+	public String getCountry() {
+		return country;
+	}
 }

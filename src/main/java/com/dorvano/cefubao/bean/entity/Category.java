@@ -2,19 +2,19 @@ package com.dorvano.cefubao.bean.entity;
 
 public class Category {
 
-    private String id;
-    private String name;
-    private String url;
+	private String id;
+	private String name;
+	private String url;
 
-    public String getId() {
-        return id;
-    }
+	public String getId() {
+		return id;
+	}
 
-    public String getName() {
-        return name;
-    }
+	public String getName() {
+		return name;
+	}
 
-    public String getUrl() {
-        return url;
-    }
+	public String getUrl() {
+		return url;
+	}
 }

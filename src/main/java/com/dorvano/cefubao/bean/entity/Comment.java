@@ -7,24 +7,24 @@ import java.util.List;
  */
 public class Comment {
 
-    private Author user;
-    private String content;
-    private String create_time;
-    private List<String> imgs;
+	private Author user;
+	private String content;
+	private String create_time;
+	private List<String> imgs;
 
-    public Author getUser() {
-        return user;
-    }
+	public Author getUser() {
+		return user;
+	}
 
-    public String getContent() {
-        return content;
-    }
+	public String getContent() {
+		return content;
+	}
 
-    public String getCreate_time() {
-        return create_time;
-    }
+	public String getCreate_time() {
+		return create_time;
+	}
 
-    public List<String> getImgs() {
-        return imgs;
-    }
+	public List<String> getImgs() {
+		return imgs;
+	}
 }

@@ -5,29 +5,29 @@ package com.dorvano.cefubao.bean.entity;
  */
 public class CommentCosmetic {
 
-    private String id;
-    private String content;
-    private long time;
-    private Author userInfo;
-    private CosmeticInfo cosmeticInfo;
+	private String id;
+	private String content;
+	private long time;
+	private Author userInfo;
+	private CosmeticInfo cosmeticInfo;
 
-    public String getId() {
-        return id;
-    }
+	public String getId() {
+		return id;
+	}
 
-    public String getContent() {
-        return content;
-    }
+	public String getContent() {
+		return content;
+	}
 
-    public long getTime() {
-        return time;
-    }
+	public long getTime() {
+		return time;
+	}
 
-    public Author getUserInfo() {
-        return userInfo;
-    }
+	public Author getUserInfo() {
+		return userInfo;
+	}
 
-    public CosmeticInfo getCosmeticInfo() {
-        return cosmeticInfo;
-    }
+	public CosmeticInfo getCosmeticInfo() {
+		return cosmeticInfo;
+	}
 }

@@ -14,101 +14,101 @@ import java.util.List;
  */
 public class Cosmetic {
 
-    private int id;
-    private String title;
-    private String img;
-    private List<String> imgs;
-    private String icon;
-    private String name;
-    private String price;
-    private String mall_price;
-    private String effect;
-    private String sign;
-    private int score;
-    @SerializedName("comment_num")
-    private int commentNum;
-    private String post_num;
-    private String praise_num;
+	private int id;
+	private String title;
+	private String img;
+	private List<String> imgs;
+	private String icon;
+	private String name;
+	private String price;
+	private String mall_price;
+	private String effect;
+	private String sign;
+	private int score;
+	@SerializedName("comment_num")
+	private int commentNum;
+	private String post_num;
+	private String praise_num;
 
-    public int getId() {
-        return id;
-    }
+	public int getId() {
+		return id;
+	}
 
-    public void setId(int id) {
-        this.id = id;
-    }
+	public void setId(int id) {
+		this.id = id;
+	}
 
-    public String getTitle() {
-        return title;
-    }
+	public String getTitle() {
+		return title;
+	}
 
-    public String getImg() {
-        return img;
-    }
+	public String getImg() {
+		return img;
+	}
 
-    public List<String> getImgs() {
-        if (imgs == null) {
-            imgs = new ArrayList<String>();
-            if (!TextUtils.isEmpty(img)) {
-                imgs = ConvertUtil.arrayToList(img.split(","));
-            }
-        }
-        return imgs;
-    }
+	public List<String> getImgs() {
+		if (imgs == null) {
+			imgs = new ArrayList<String>();
+			if (!TextUtils.isEmpty(img)) {
+				imgs = ConvertUtil.arrayToList(img.split(","));
+			}
+		}
+		return imgs;
+	}
 
-    public String getIcon() {
-        return icon;
-    }
+	public String getIcon() {
+		return icon;
+	}
 
-    public String getName() {
-        return name;
-    }
+	public String getName() {
+		return name;
+	}
 
-    public String getPrice() {
-        return price;
-    }
+	public String getPrice() {
+		return price;
+	}
 
-    public void setPrice(String price) {
-        this.price = price;
-    }
+	public void setPrice(String price) {
+		this.price = price;
+	}
 
-    public String getMall_price() {
-        return mall_price;
-    }
+	public String getMall_price() {
+		return mall_price;
+	}
 
-    public String getEffect() {
-        return effect;
-    }
+	public String getEffect() {
+		return effect;
+	}
 
-    public void setEffect(String effect) {
-        this.effect = effect;
-    }
+	public void setEffect(String effect) {
+		this.effect = effect;
+	}
 
-    public String getSign() {
-        return sign;
-    }
+	public String getSign() {
+		return sign;
+	}
 
-    public int getScore() {
-        return score;
-    }
+	public int getScore() {
+		return score;
+	}
 
-    public void setScore(int score) {
-        this.score = score;
-    }
+	public void setScore(int score) {
+		this.score = score;
+	}
 
-    public int getCommentNum() {
-        return commentNum;
-    }
+	public int getCommentNum() {
+		return commentNum;
+	}
 
-    public void setCommentNum(int commentNum) {
-        this.commentNum = commentNum;
-    }
+	public void setCommentNum(int commentNum) {
+		this.commentNum = commentNum;
+	}
 
-    public String getPost_num() {
-        return post_num;
-    }
+	public String getPost_num() {
+		return post_num;
+	}
 
-    public String getPraise_num() {
-        return praise_num;
-    }
+	public String getPraise_num() {
+		return praise_num;
+	}
 }

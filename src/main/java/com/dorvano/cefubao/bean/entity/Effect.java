@@ -2,18 +2,18 @@ package com.dorvano.cefubao.bean.entity;
 
 public class Effect {
 
-    private String name;
-    private boolean select;
+	private String name;
+	private boolean select;
 
-    public String getName() {
-        return name;
-    }
+	public String getName() {
+		return name;
+	}
 
-    public boolean isSelect() {
-        return select;
-    }
+	public boolean isSelect() {
+		return select;
+	}
 
-    public void setSelect(boolean select) {
-        this.select = select;
-    }
+	public void setSelect(boolean select) {
+		this.select = select;
+	}
 }

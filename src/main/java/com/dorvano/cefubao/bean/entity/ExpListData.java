@@ -4,14 +4,14 @@ import java.util.List;
 
 public class ExpListData {
 
-    private List<UserExp> exps;
-    private boolean next;
+	private List<UserExp> exps;
+	private boolean next;
 
-    public List<UserExp> getExps() {
-        return exps;
-    }
+	public List<UserExp> getExps() {
+		return exps;
+	}
 
-    public boolean isNext() {
-        return next;
-    }
+	public boolean isNext() {
+		return next;
+	}
 }

@@ -13,55 +13,55 @@ import java.util.List;
  */
 public class Hot_cosmetics {
 
-    private String id;
-    private String title;
-    private String img;
-    private String effect;
-    private String price;
-    private String sign;
-    private String post_num;
-    private String praise_num;
-    private List<String> imgList;
+	private String id;
+	private String title;
+	private String img;
+	private String effect;
+	private String price;
+	private String sign;
+	private String post_num;
+	private String praise_num;
+	private List<String> imgList;
 
-    public String getId() {
-        return id;
-    }
+	public String getId() {
+		return id;
+	}
 
-    public String getTitle() {
-        return title;
-    }
+	public String getTitle() {
+		return title;
+	}
 
-    public String getImg() {
-        return img;
-    }
+	public String getImg() {
+		return img;
+	}
 
-    public List<String> getImgList() {
-        if (imgList == null) {
-            imgList = new ArrayList<String>();
-            if (!TextUtils.isEmpty(img)) {
-                imgList = ConvertUtil.arrayToList(img.split(","));
-            }
-        }
-        return imgList;
-    }
+	public List<String> getImgList() {
+		if (imgList == null) {
+			imgList = new ArrayList<String>();
+			if (!TextUtils.isEmpty(img)) {
+				imgList = ConvertUtil.arrayToList(img.split(","));
+			}
+		}
+		return imgList;
+	}
 
-    public String getEffect() {
-        return effect;
-    }
+	public String getEffect() {
+		return effect;
+	}
 
-    public String getPrice() {
-        return price;
-    }
+	public String getPrice() {
+		return price;
+	}
 
-    public String getSign() {
-        return sign;
-    }
+	public String getSign() {
+		return sign;
+	}
 
-    public String getPost_num() {
-        return post_num;
-    }
+	public String getPost_num() {
+		return post_num;
+	}
 
-    public String getPraise_num() {
-        return praise_num;
-    }
+	public String getPraise_num() {
+		return praise_num;
+	}
 }

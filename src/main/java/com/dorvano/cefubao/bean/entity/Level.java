@@ -4,9 +4,9 @@ import java.io.Serializable;
 
 public class Level implements Serializable {
 
-    private int level;
+	private int level;
 
-    public int getLevel() {
-        return level;
-    }
+	public int getLevel() {
+		return level;
+	}
 }

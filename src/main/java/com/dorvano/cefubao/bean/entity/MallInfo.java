@@ -2,9 +2,9 @@ package com.dorvano.cefubao.bean.entity;
 
 public class MallInfo {
 
-    private String price;
+	private String price;
 
-    public String getPrice() {
-        return price;
-    }
+	public String getPrice() {
+		return price;
+	}
 }

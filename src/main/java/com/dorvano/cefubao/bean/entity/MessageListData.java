@@ -4,14 +4,14 @@ import java.util.List;
 
 public class MessageListData {
 
-    private List<MessageData> data;
-    private boolean next;
+	private List<MessageData> data;
+	private boolean next;
 
-    public List<MessageData> getData() {
-        return data;
-    }
+	public List<MessageData> getData() {
+		return data;
+	}
 
-    public boolean getNext() {
-        return next;
-    }
+	public boolean getNext() {
+		return next;
+	}
 }

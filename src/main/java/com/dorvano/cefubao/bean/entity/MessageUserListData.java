@@ -4,14 +4,14 @@ import java.util.List;
 
 public class MessageUserListData {
 
-    private List<Author> users;
-    private boolean next;
+	private List<Author> users;
+	private boolean next;
 
-    public List<Author> getUsers() {
-        return users;
-    }
+	public List<Author> getUsers() {
+		return users;
+	}
 
-    public boolean getNext() {
-        return next;
-    }
+	public boolean getNext() {
+		return next;
+	}
 }

@@ -2,19 +2,19 @@ package com.dorvano.cefubao.bean.entity;
 
 public class PriceInfo {
 
-    private String price;
-    private String market_price;
-    private String capacity;
+	private String price;
+	private String market_price;
+	private String capacity;
 
-    public String getPrice() {
-        return price;
-    }
+	public String getPrice() {
+		return price;
+	}
 
-    public String getMarket_price() {
-        return market_price;
-    }
+	public String getMarket_price() {
+		return market_price;
+	}
 
-    public String getCapacity() {
-        return capacity;
-    }
+	public String getCapacity() {
+		return capacity;
+	}
 }

@@ -2,28 +2,28 @@ package com.dorvano.cefubao.bean.entity;
 
 public class PriceRange {
 
-    private String text;
-    private String price_min;
-    private String price_max;
-    private boolean select;
+	private String text;
+	private String price_min;
+	private String price_max;
+	private boolean select;
 
-    public String getText() {
-        return text;
-    }
+	public String getText() {
+		return text;
+	}
 
-    public String getPrice_min() {
-        return price_min;
-    }
+	public String getPrice_min() {
+		return price_min;
+	}
 
-    public String getPrice_max() {
-        return price_max;
-    }
+	public String getPrice_max() {
+		return price_max;
+	}
 
-    public boolean isSelect() {
-        return select;
-    }
+	public boolean isSelect() {
+		return select;
+	}
 
-    public void setSelect(boolean select) {
-        this.select = select;
-    }
+	public void setSelect(boolean select) {
+		this.select = select;
+	}
 }

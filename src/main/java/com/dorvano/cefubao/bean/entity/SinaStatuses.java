@@ -5,9 +5,9 @@ package com.dorvano.cefubao.bean.entity;
  */
 public class SinaStatuses {
 
-    private String text;
+	private String text;
 
-    public String getText() {
-        return text;
-    }
+	public String getText() {
+		return text;
+	}
 }

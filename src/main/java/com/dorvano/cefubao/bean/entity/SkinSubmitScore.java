@@ -7,49 +7,49 @@ import java.util.List;
  */
 public class SkinSubmitScore {
 
-    private String total;
-    private List<String> resultScore;
-    private List<String> images;
-    private List<String> explain;
-    private List<String> summary;
+	private String total;
+	private List<String> resultScore;
+	private List<String> images;
+	private List<String> explain;
+	private List<String> summary;
 
-    public String getTotal() {
-        return total;
-    }
+	public String getTotal() {
+		return total;
+	}
 
-    public void setTotal(String total) {
-        this.total = total;
-    }
+	public void setTotal(String total) {
+		this.total = total;
+	}
 
-    public List<String> getResultScore() {
-        return resultScore;
-    }
+	public List<String> getResultScore() {
+		return resultScore;
+	}
 
-    public void setResultScore(List<String> resultScore) {
-        this.resultScore = resultScore;
-    }
+	public void setResultScore(List<String> resultScore) {
+		this.resultScore = resultScore;
+	}
 
-    public List<String> getImages() {
-        return images;
-    }
+	public List<String> getImages() {
+		return images;
+	}
 
-    public void setImages(List<String> images) {
-        this.images = images;
-    }
+	public void setImages(List<String> images) {
+		this.images = images;
+	}
 
-    public List<String> getExplain() {
-        return explain;
-    }
+	public List<String> getExplain() {
+		return explain;
+	}
 
-    public void setExplain(List<String> explain) {
-        this.explain = explain;
-    }
+	public void setExplain(List<String> explain) {
+		this.explain = explain;
+	}
 
-    public List<String> getSummary() {
-        return summary;
-    }
+	public List<String> getSummary() {
+		return summary;
+	}
 
-    public void setSummary(List<String> summary) {
-        this.summary = summary;
-    }
+	public void setSummary(List<String> summary) {
+		this.summary = summary;
+	}
 }

@@ -13,7 +13,7 @@ public class ImageCommentFileGridAdapter$ViewHolder$$ViewInjector
 	 */
 	public static void inject(ButterKnife.Finder finder, final com.dorvano.cefubao.util.imagechooser.ImageCommentFileGridAdapter.ViewHolder target, Object source)
     {
-            target.mIvImage = (ImageView) finder.findOptionalView(source, R.id.iv_image);
+            target.mIvImage = (ImageView) finder.a(source, R.id.iv_image);
     }
 
 	/**

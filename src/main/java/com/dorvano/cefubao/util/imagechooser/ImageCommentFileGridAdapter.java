@@ -71,8 +71,8 @@ public class ImageCommentFileGridAdapter extends BaseSimpleAdapter {
 		ViewHolder h = (ViewHolder) holder;
 		// Cancel any pending load for this (possibly recycled) view before starting a new one
 		Picasso.with(context).cancelRequest(h.mIvImage);
-		Picasso.with(context).load(o).placeholder(PicassoUtil.getDefaultImage()).error(PicassoUtil.getDefaultImage())
-				.resize(300, 300).centerCrop().into(h.mIvImage);
+		Picasso.with(context).load(o).a(PicassoUtil.getDefaultImage()).b(PicassoUtil.getDefaultImage())
+				.b(300, 300).d().into(h.mIvImage);
 	}
 
 	public void setEditable(boolean editable) {

@@ -48,8 +48,8 @@ public abstract class BaseStyleAnimation{
 		
 		public void run(){
 			
-			// The loop goes on only while chartView.f() is true. Once it is false, nothing more is
-			// posted and the animation stops.
+			// The loop goes on only while chartView.canIPleaseAskYouToDraw() is true. Once it is false,
+			// nothing more is posted and the animation stops.
 			if(chartView.canIPleaseAskYouToDraw()){
 				chartView.postInvalidate();
 				BaseStyleAnimation.this.step(chartSet);
