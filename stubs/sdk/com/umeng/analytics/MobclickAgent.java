@@ -58,10 +58,11 @@ public class MobclickAgent {
     }
 
     /**
-     * @return the online parameter, or null when the key is unknown
+     * @return the online parameter, or "" when the key has no value
      */
     public static String getConfigParams(Context context, String key) {
-        return sOnlineConfig.get(key);
+        String value = sOnlineConfig.get(key);
+        return value == null ? "" : value;
     }
 
     public static void onResume(Context context) {

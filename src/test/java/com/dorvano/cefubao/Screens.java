@@ -13,6 +13,7 @@ import com.dorvano.cefubao.bean.UserInfoResult;
 import com.dorvano.cefubao.bean.entity.UMLoginCom;
 import com.dorvano.cefubao.net.RequestAdapter;
 import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -76,7 +77,7 @@ public final class Screens {
         login.setPlatformtype(platform);
         login.setUsername(username);
         login.setNickname(username);
-        login.setHead("");
+        login.setHead(App.get().getString(R.string.picture_url_prefix) + "seed/" + platform + "-" + username + ".png");
         new RequestAdapter(reply, App.get(), msg -> reply.set((UserInfoResult) msg.obj)).userLogin(login);
         waitUntil(() -> reply.get() != null);
         App.get().getSharedUtil().setUserInfo(reply.get().getData());
@@ -106,13 +107,25 @@ public final class Screens {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        float x = list.getWidth() / 2f, y = list.getHeight() - 2;
-        float[] ys = {y, y - 20, y - 26, 2, 2};
+        float y = list.getHeight() - 2;
+        drag(list, y, y - 20, y - 26, 2, 2);
+    }
+
+    /** Scrolls a view to its top and pulls it down as a finger does, so that it loads again. */
+    public static void pullDown(PullToRefreshBase<?> view) {
+        view.getRefreshableView().scrollTo(0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        float y = view.getHeight() - 2;
+        drag(view, 2, 22, 28, y, y);
+    }
+
+    private static void drag(View view, float... ys) {
+        float x = view.getWidth() / 2f;
         long t = SystemClock.uptimeMillis();
         for (int i = 0; i < ys.length; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
             MotionEvent e = MotionEvent.obtain(t, t + i * 10, action, x, ys[i], 0);
-            list.dispatchTouchEvent(e);
+            view.dispatchTouchEvent(e);
             e.recycle();
         }
     }

@@ -20,6 +20,7 @@ import com.umeng.socialize.utils.OauthHelper;
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -70,8 +71,9 @@ public class UMSocialService {
 
     /**
      * For a signed-in platform: status 200 and the user's info, under both the Weibo/QQ keys (uid,
-     * screen_name, profile_image_url) and the WeChat keys (openid, nickname, headimgurl). There is
-     * no picture, so both picture keys hold "". Not signed in: status -101 and no info.
+     * screen_name, profile_image_url) and the WeChat keys (openid, nickname, headimgurl). The
+     * picture is one per user that the stand-in server draws: the app's picture_url_prefix setting
+     * followed by "seed/" and the platform and uid. Not signed in: status -101 and no info.
      */
     public void getPlatformInfo(Context context, final SHARE_MEDIA platform,
                                 final SocializeListeners.UMDataListener listener) {
@@ -88,8 +90,10 @@ public class UMSocialService {
             info.put("openid", uid);
             info.put("screen_name", name);
             info.put("nickname", name);
-            info.put("profile_image_url", "");
-            info.put("headimgurl", "");
+            int prefix = context.getResources().getIdentifier("picture_url_prefix", "string", context.getPackageName());
+            String picture = context.getString(prefix) + "seed/" + platform.name().toLowerCase(Locale.US) + "-" + uid + ".png";
+            info.put("profile_image_url", picture);
+            info.put("headimgurl", picture);
         }
         mHandler.post(new Runnable() {
             @Override

@@ -112,6 +112,7 @@ public class Api {
         List<School> schools;
         List<Topic> topics;
         List<Room> rooms;
+        List<Msg> msgs;
     }
 
     final Path dir;
@@ -144,6 +145,7 @@ public class Api {
         for (School s : seed.schools) schools.put(s.id, s);
         for (Topic t : seed.topics) topics.put(t.id, t);
         for (Room r : seed.rooms) rooms.put(r.id, r);
+        msgs.addAll(seed.msgs);
     }
 
     static long now() { return System.currentTimeMillis() / 1000; }
@@ -357,7 +359,7 @@ public class Api {
                 "skin_info", o("test_num", str(mySkins.size()), "last_test_time", last == null ? 0L : (long) num(last.get("duetime")) / 1000),
                 "skinScore", last == null ? new ArrayList<>() : partScores(last),
                 "followed", followed, "eachFollowed", followed && back, "followedStatus", followed ? (back ? 2 : 1) : 0,
-                "isExpert", false, "attention", followed, "time", str(u.time));
+                "isExpert", false, "attention", followed, "time", str(u.time * 1000) /* the user lists read milliseconds */);
     }
 
     Map<String, Object> author(String uid, String viewer) {
@@ -550,7 +552,7 @@ public class Api {
             case "userFollow": {
                 User me = me(p), t = user(p.req("targetUid"));
                 if (me == t) throw new Fail("不能关注自己");
-                if (me.follows.add(t.id)) notify(t.id, me.id, me.nick + " 关注了你", null);
+                me.follows.add(t.id); // no notice: the app's notices each open a topic
                 t.fans.add(me.id);
                 return null;
             }
@@ -588,7 +590,7 @@ public class Api {
                     CComment c = ccomments.get(i);
                     if (!c.uid.equals(uid)) continue;
                     Map<String, Object> cv = cosmeticView(cosmetics.get(c.cosmeticId));
-                    l.add(o("id", c.id, "content", c.content, "time", str(c.time), "userInfo", author(c.uid, uid),
+                    l.add(o("id", c.id, "content", c.content, "time", str(c.time * 1000), "userInfo", author(c.uid, uid),
                             "cosmeticInfo", o("id", cv.get("id"), "img", cv.get("img"), "title", cv.get("title"), "price", cv.get("price"),
                                     "post_num", cv.get("post_num"), "praise_num", cv.get("praise_num"))));
                 }
@@ -688,9 +690,7 @@ public class Api {
                 Cosmetic c = cosmetic(p.req("cosmeticId"));
                 User u = me(p);
                 String aid = p.req("addressId");
-                // the given address when it is the user's, else the user's first (the screen sends a fixed id)
-                Map<String, Object> addr = u.addresses.stream().filter(a -> str(a.get("id")).equals(aid)).findFirst()
-                        .orElse(u.addresses.isEmpty() ? null : u.addresses.get(0));
+                Map<String, Object> addr = u.addresses.stream().filter(a -> str(a.get("id")).equals(aid)).findFirst().orElse(null);
                 if (addr == null) throw new Fail("请先添加收货地址");
                 if (c.mallPrice == null) throw new Fail("该商品不可兑换");
                 int cost = (int) Float.parseFloat(c.mallPrice);
@@ -1014,7 +1014,7 @@ public class Api {
                 List<Map<String, Object>> l = pending(r, "apply").stream().map(i -> {
                     Map<String, Object> a = author(i.uid, uid);
                     a.put("inviteId", i.id);
-                    a.put("time", str(i.time));
+                    a.put("time", str(i.time * 1000));
                     return a;
                 }).collect(Collectors.toList());
                 return list("users", l, p.page(), 10);
@@ -1044,7 +1044,7 @@ public class Api {
                 for (String k : partners) {
                     Map<String, Object> a = author(k, uid);
                     a.put("lastContent", lastBy.get(k).content);
-                    a.put("time", str(lastBy.get(k).time));
+                    a.put("time", str(lastBy.get(k).time)); // the last message's, in seconds as UserListAdapter reads it
                     a.put("unReadNum", (int) msgs.stream().filter(x -> x.from.equals(k) && x.to.equals(uid) && !x.read).count());
                     l.add(a);
                 }

@@ -193,13 +193,7 @@ public class BaseActivity extends ActionBarActivity implements RequestAdapter.Da
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(BROADCAST_ACTION);
             intentFilter.setPriority(Integer.MAX_VALUE);
-            // From API 33 an app that targets 34 must say whether other apps may send to it, or
-            // the registration throws; the chat broadcast comes from the app's own push receiver.
-            if (android.os.Build.VERSION.SDK_INT >= 33) {
-                mActivity.registerReceiver(myReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-            } else {
-                mActivity.registerReceiver(myReceiver, intentFilter);
-            }
+            mActivity.registerReceiver(myReceiver, intentFilter);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -85,9 +85,10 @@ public class ChatListAdapter extends MultiTypeBaseListAdapter<ChatMessage> {
     @Override
     public int getItemViewType(int position) {
         ChatMessage message = getListItem(position);
-        // Time rows are typed first, whatever their uid.
+        // Time rows are typed first, whatever their uid. The left user's messages go on the left,
+        // beside that user's avatar.
         return message.isTime()?TYPE_TIME:TextUtils.equals(message.getUid(),mLeftUser.getUid())?
-                TYPE_RIGHT:TYPE_LEFT;
+                TYPE_LEFT:TYPE_RIGHT;
     }
 
     @Override

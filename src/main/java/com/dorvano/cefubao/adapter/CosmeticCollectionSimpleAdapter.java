@@ -52,6 +52,8 @@ public class CosmeticCollectionSimpleAdapter extends BaseSimpleAdapter<Cosmetic>
                 .display(mContext,cosmetic.getImg(),viewHolder.ivThumbnails);
         // Each text is set only when its value is non-empty; otherwise the view keeps whatever
         // text it already shows.
+        if(!TextUtils.isEmpty(cosmetic.getTitle()))
+            viewHolder.tvTitle.setText(cosmetic.getTitle());
         if(!TextUtils.isEmpty(cosmetic.getEffect()))
             viewHolder.tvEffect.setText("功效: "+cosmetic.getEffect());
         if(!TextUtils.isEmpty(cosmetic.getPrice())){

@@ -272,6 +272,10 @@ public class HomeTopicAdapter extends BaseSimpleAdapter<Topic> {
 
 			String[] scoresText = context.getResources().getStringArray(
 					R.array.bbs_skin_score);
+			// A reused row still shows its last author's scores: clear them all first.
+			for (TextView scoreView : mSkinScoreTextViews) {
+				scoreView.setText("");
+			}
 			// The same index picks the format string and the text view. More than five scores, or
 			// more scores than bbs_skin_score entries, throws IndexOutOfBoundsException.
 			for (int i = 0; i < topic.getAuthor().getSkinScore().size(); i++) {

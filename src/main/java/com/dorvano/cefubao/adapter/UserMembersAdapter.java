@@ -125,9 +125,9 @@ public class UserMembersAdapter extends BaseSimpleAdapter<Author> implements
 
 		// 时间
 		if (item.getTime() != null) {
-			// A null time hides the field instead of showing empty text. The time is in seconds.
+			// A null time hides the field instead of showing empty text.
 			vh.mTvTime.setText(TimeUtils.getBBSTimeString(mContext,
-					Long.valueOf(item.getTime()) * 1000));
+					Long.valueOf(item.getTime())));
 			vh.mTvTime.setVisibility(View.VISIBLE);
 		} else {
 			vh.mTvTime.setVisibility(View.GONE);

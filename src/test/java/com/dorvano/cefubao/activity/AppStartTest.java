@@ -57,14 +57,12 @@ public class AppStartTest {
         show(main);
     }
 
-    /** Prints the activity and its visible texts, and draws the screen to target/screen.png. */
+    /** Prints the activity and its visible texts, and draws the screen, laid out as it stands, to target/screen.png. */
     private static void show(Activity activity) throws Exception {
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen: " + activity.getClass().getName() + "\n" + Screens.texts(root));
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
-        Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the window's layout passes, rows and pictures
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         new File("target").mkdirs();
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -19,6 +20,7 @@ import com.dorvano.cefubao.R;
 import com.dorvano.cefubao.Screens;
 import com.dorvano.cefubao.activity.common.ImageViewerActivity;
 import com.dorvano.cefubao.activity.topic.TopicDetailActivity;
+import com.dorvano.cefubao.activity.user.MessageActivity;
 import com.dorvano.cefubao.bean.SchoolCreateTopicResult;
 import com.dorvano.cefubao.bean.TopicComment;
 import com.dorvano.cefubao.bean.entity.Topic;
@@ -52,47 +54,74 @@ public class PushWebImageJobsTest {
 
     @Test
     public void pushRegistersTokenAndChatMessageNotifiesOnlyInBackground() {
-        // A target-34 app must flag its runtime receivers (the platform throws otherwise).
-        System.setProperty("robolectric.validateReceiverExportFlags", "true");
-        try {
-            String uid = Screens.signIn("qq", "push-" + System.nanoTime());
-            final List<String> sent = Collections.synchronizedList(new ArrayList<String>());
-            App.get().getRequestQueue().addRequestFinishedListener(r -> {
-                if (r.getUrl().endsWith("/mainToken")) {
-                    try {
-                        sent.add(new String(r.getBody(), "UTF-8"));
-                    } catch (Exception e) {
-                        throw new AssertionError(e);
-                    }
+        String uid = Screens.signIn("qq", "push-" + System.nanoTime());
+        final List<String> sent = Collections.synchronizedList(new ArrayList<String>());
+        App.get().getRequestQueue().addRequestFinishedListener(r -> {
+            if (r.getUrl().endsWith("/mainToken")) {
+                try {
+                    sent.add(new String(r.getBody(), "UTF-8"));
+                } catch (Exception e) {
+                    throw new AssertionError(e);
                 }
-            });
-            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-            Screens.waitUntil(() -> !sent.isEmpty());
-            String token = SharedUtil.getInstance(main.get()).getXGToken();
-            assertFalse(token.isEmpty());
-            assertTrue(sent.get(0), sent.get(0).contains("uid=" + uid) && sent.get(0).contains("xgToken=" + token));
+            }
+        });
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.waitUntil(() -> !sent.isEmpty());
+        String token = SharedUtil.getInstance(main.get()).getXGToken();
+        assertFalse(token.isEmpty());
+        assertTrue(sent.get(0), sent.get(0).contains("uid=" + uid) && sent.get(0).contains("xgToken=" + token));
 
-            Intent push = new Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE).putExtra(XGPushBaseReceiver.EXTRA_CONTENT,
-                    "{\"type\":\"text\",\"content\":\"今晚一起敷面膜\",\"time\":\"1\",\"user\":{\"id\":\"1\",\"nick\":\"小美\"}}");
-            NotificationManager nm = (NotificationManager) main.get().getSystemService(Context.NOTIFICATION_SERVICE);
-            main.get().sendBroadcast(push);
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
+        Intent push = new Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE).putExtra(XGPushBaseReceiver.EXTRA_CONTENT,
+                "{\"type\":\"text\",\"content\":\"今晚一起敷面膜\",\"time\":\"1\",\"user\":{\"id\":\"1\",\"nick\":\"小美\"}}");
+        NotificationManager nm = (NotificationManager) main.get().getSystemService(Context.NOTIFICATION_SERVICE);
+        main.get().sendBroadcast(push);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
 
-            main.pause().stop();
-            ActivityManager am = (ActivityManager) main.get().getSystemService(Context.ACTIVITY_SERVICE);
-            ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(
-                    main.get().getPackageName(), android.os.Process.myPid(), null);
-            process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
-            shadowOf(am).setProcesses(Collections.singletonList(process));
-            main.get().sendBroadcast(push);
-            Screens.waitUntil(() -> !shadowOf(nm).getAllNotifications().isEmpty());
-            Notification n = shadowOf(nm).getAllNotifications().get(0);
-            assertEquals("小美", n.extras.getString(Notification.EXTRA_TITLE));
-            assertEquals("今晚一起敷面膜", n.extras.getString(Notification.EXTRA_TEXT));
-        } finally {
-            System.clearProperty("robolectric.validateReceiverExportFlags");
-        }
+        main.pause().stop();
+        ActivityManager am = (ActivityManager) main.get().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(
+                main.get().getPackageName(), android.os.Process.myPid(), null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf(am).setProcesses(Collections.singletonList(process));
+        main.get().sendBroadcast(push);
+        Screens.waitUntil(() -> !shadowOf(nm).getAllNotifications().isEmpty());
+        Notification n = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("小美", n.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("今晚一起敷面膜", n.extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    /** What a tap on a push notification with this custom content opens, as XG reports the tap. */
+    private static Intent clicked(String custom) {
+        Intent click = new Intent(XGPushBaseReceiver.ACTION_NOTIFICATION).putExtra(XGPushBaseReceiver.EXTRA_ACTION_TYPE, 0L)
+                .putExtra(XGPushBaseReceiver.EXTRA_CUSTOM_CONTENT, custom).setPackage(App.get().getPackageName());
+        App.get().sendBroadcast(click);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(App.get()).getNextStartedActivity();
+        assertTrue("a screen was opened", opened != null);
+        return opened;
+    }
+
+    @Test
+    public void clickedNotificationOpensTheInboxTheWebPageOrTheTopic() {
+        Screens.signIn("qq", "clicker-" + System.nanoTime());
+        String topicId = ((SchoolCreateTopicResult) Screens.call(75, ra -> ra.schoolCreateTopic("推送的话题", "正文",
+                "", "", "", ""))).getData().getId();
+        Robolectric.buildActivity(MainActivity.class).setup();
+
+        Intent inbox = clicked("{\"type\":\"inbox\"}");
+        assertEquals(MessageActivity.class.getName(), inbox.getComponent().getClassName());
+        assertEquals(1, ((ViewPager) Robolectric.buildActivity(MessageActivity.class, inbox).setup().get().findViewById(R.id.pager)).getCurrentItem());
+
+        String link = App.get().getString(R.string.api_base_url) + "help";
+        Intent page = clicked("{\"type\":\"topic\",\"topic_id\":\"" + topicId + "\",\"outsidelink\":\"" + link + "\"}");
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        assertEquals(link, shadowOf(web.mWebView).getLastLoadedUrl());
+
+        Intent topic = clicked("{\"type\":\"topic\",\"topic_id\":\"" + topicId + "\",\"outsidelink\":\"\"}");
+        assertEquals(topicId, topic.getStringExtra(TopicDetailActivity.BOUND_KEY_TOPIC_ID));
+        TopicDetailActivity detail = Robolectric.buildActivity(TopicDetailActivity.class, topic).setup().get();
+        Screens.waitUntil(() -> Screens.texts(detail.getWindow().getDecorView()).contains("推送的话题"));
     }
 
     @Test

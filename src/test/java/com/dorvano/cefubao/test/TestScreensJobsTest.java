@@ -169,6 +169,14 @@ public class TestScreensJobsTest {
     }
 
     @Test
+    public void onlineParameterButtonToastsTheParametersValue() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Router.openTest(main);
+        next(main).findViewById(R.id.btn_online_param).performClick();
+        assertTrue(ShadowToast.showedToast("")); // no value is set for "v2test"
+    }
+
+    @Test
     public void shareOffersTheSixPlatforms() {
         Activity screen = open(R.id.btn_share);
         screen.findViewById(R.id.btn_manual).performClick();

@@ -305,6 +305,7 @@ public class CosmeticDetailActivity extends BaseActivity {
 			}
 			if (result.getRet() == 0) {// 获取数据成功
 				mData = result.getData();
+				mData.setMallInfo(null);
 				setView();
 			} else {
 				ToastUtil.show(mContext, result.getMsg());

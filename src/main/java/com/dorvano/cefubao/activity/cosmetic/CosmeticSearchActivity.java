@@ -162,8 +162,7 @@ public class CosmeticSearchActivity extends BaseActivity {
                 if (position == (mListView.getCount() - 1)) {//删除
                     mListKey.clear();
                     try {
-                        mListView.removeFooterView(LayoutInflater.from(mContext).inflate(R.layout
-                                .layout_cosmetic_search_footer, null));
+                        mListView.removeFooterView(view);
                     } catch (Exception e) {
                         LogUtil.printStackTrace(e);
                     }

@@ -333,6 +333,10 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 						} else {//临时数据
 							updateSkin(mHBResult.getData().getSkin().getSkin_num(), mHBResult.getData().getSkin().getAvg_sumscore(), mHBResult.getData().getSkin_pos());
 						}
+						// Every load is the first page (a pull-down loads it again), so it replaces the lists.
+						mVPHomecosmetics.clear();
+						mHome_hotcosmetic.clear();
+						mListTopics.clear();
 						mVPHomecosmetics.addAll(mHBResult.getData().getCosmetics());//最热（banner）
 						mHome_hotcosmetic.addAll(mHBResult.getData().getPrefer_cosmetics());//推荐的化妆品
 						mListTopics.addAll(mHBResult.getData().getTopics().getTopics());//帖子列表

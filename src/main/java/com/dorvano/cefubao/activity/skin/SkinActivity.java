@@ -132,13 +132,6 @@ public class SkinActivity extends BaseActivity implements SurfaceHolder.Callback
 		super.onPause();
 		// 解绑监听器
 		mSensorManager.unregisterListener(this);
-		// onResume opens the camera again.
-		if (mCamera != null) {
-			mCamera.setPreviewCallback(null);
-			mCamera.stopPreview();
-			mCamera.release();
-			mCamera = null;
-		}
 	}
 
 	@Override
@@ -203,9 +196,6 @@ public class SkinActivity extends BaseActivity implements SurfaceHolder.Callback
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						if (mCamera == null) {
-							return;
-						}
 						mFaceMask.setFaceInfo(faceinfo);
 						if (faceinfo != null && faceinfo.length > 0) {
 							Face face = faceinfo[0];
@@ -226,10 +216,7 @@ public class SkinActivity extends BaseActivity implements SurfaceHolder.Callback
 					}
 				});
 
-				Camera camera = mCamera;
-				if (camera != null) {
-					camera.setPreviewCallback(SkinActivity.this);
-				}
+				mCamera.setPreviewCallback(SkinActivity.this);
 			}
 		});
 	}
@@ -258,21 +245,20 @@ public class SkinActivity extends BaseActivity implements SurfaceHolder.Callback
 				mCamera.setPreviewCallback(null);
 				mCamera.stopPreview();
 				mCamera.release();
-				mCamera = null;
 			}
 			try {
 				Bitmap b = ImageUtil.byte2bitmap(data);
 
 				// 宽度不足1000时拉伸图片
 				if (b.getWidth() < 1000) {
-					// Width becomes 1000 and height is old height*1000/old width in integer math,
-					// e.g. 640x480 becomes 1000x750.
-					b = Bitmap.createScaledBitmap(b, 1000, b.getHeight() * 1000 / b.getWidth(), true);
+					// Width becomes 1000 and height is old height*1600/old width in integer math,
+					// e.g. 640x480 becomes 1000x1200.
+					b = Bitmap.createScaledBitmap(b, 1000, b.getHeight() * 1600 / b.getWidth(), true);
 				}
 
 				Matrix m = new Matrix();
-				// A 90 degree turn about the center swaps the sides, e.g. 1000x750 becomes
-				// 750x1000.
+				// A 90 degree turn about the center swaps the sides, e.g. 1000x1200 becomes
+				// 1200x1000.
 				m.setRotate(90, ((float) b.getWidth() / 2), ((float) b.getHeight() / 2));
 				b = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), m, true);
 

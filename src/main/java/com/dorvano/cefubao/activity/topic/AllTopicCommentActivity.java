@@ -283,8 +283,8 @@ public class AllTopicCommentActivity extends BaseActivity {
                         mCosmetic = null;
                         mReplyComment = null;
                         ToastUtil.show(this, "回复成功");
-                        // Reloads the current page so the new comment shows up.
-                        getRequestAdapter().getTopicReply(mTopicId, null, mPageNum);
+                        // Reloads from the first page, which replaces the list, so the new comment shows up.
+                        getRequestAdapter().getTopicReply(mTopicId, null, 1);
                     } else {
                         ToastUtil.show(this, result.getMsg());
                     }

@@ -1,7 +1,5 @@
 package com.dorvano.cefubao.activity.topic;
 
-import com.dorvano.cefubao.util.ServerConfig;
-
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
@@ -31,6 +29,7 @@ import com.dorvano.cefubao.util.ConvertUtil;
 import com.dorvano.cefubao.util.LogUtil;
 import com.dorvano.cefubao.util.PicassoUtil;
 import com.dorvano.cefubao.util.Router;
+import com.dorvano.cefubao.util.ServerConfig;
 import com.dorvano.cefubao.util.SessionUtil;
 import com.dorvano.cefubao.util.ToastUtil;
 import com.dorvano.cefubao.util.imagechooser.ImageCompress;
@@ -236,10 +235,12 @@ public class PublicTopicActivity extends BaseActivity {
                     // this pick again.
                     mCosmetic = (Cosmetic) SessionUtil.getSession().get("cosmetic");
                     SessionUtil.getSession().remove("cosmetic");
-                    // Clearing the compressed files means no photos are uploaded while a cosmetic
-                    // is attached. updateExtraLayout then shows the cosmetic card, which takes
-                    // priority over the grid.
+                    // The cosmetic takes the photos' place: clearing them means no photos are
+                    // uploaded while a cosmetic is attached. updateExtraLayout then shows the
+                    // cosmetic card, which takes priority over the grid.
                     mImageFiles.clear();
+                    mImagePaths.clear();
+                    mImageGridAdapter.notifyDataSetChanged();
                     updateExtraLayout();
                     initCosmetic();
                 }
@@ -416,8 +417,8 @@ public class PublicTopicActivity extends BaseActivity {
                 Router.openCosmeticList(mActivity, true, REQUEST_CODE_ADD_COSMETIC);
                 break;
             case R.id.iv_cosmetic_delete:
-                // Removing the cosmetic also clears compressed files. mImagePaths stays, so the
-                // grid comes back if paths remain.
+                // Removing the cosmetic also clears compressed files. Picking it cleared the
+                // photos, so the add bar comes back.
                 mImageFiles.clear();
                 mCosmetic = null;
                 updateExtraLayout();

@@ -1,7 +1,5 @@
 package com.dorvano.cefubao.activity.user;
 
-import com.dorvano.cefubao.util.ServerConfig;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
@@ -24,6 +22,7 @@ import com.dorvano.cefubao.bean.ComResult;
 import com.dorvano.cefubao.bean.entity.Author;
 import com.dorvano.cefubao.util.BottomViewUtil;
 import com.dorvano.cefubao.util.Router;
+import com.dorvano.cefubao.util.ServerConfig;
 import com.dorvano.cefubao.util.ToastUtil;
 import com.dorvano.cefubao.util.imagechooser.ImageCompress;
 import com.dorvano.cefubao.util.imagechooser.PictureGetter;
@@ -315,10 +314,8 @@ public class UserInfomationActivity extends BaseActivity implements View.OnClick
             default:
                 return;
         }
-        if (!TextUtils.isEmpty(mAuthor.getHead())) {
-            Picasso.with(mContext).load(mAuthor.getHead())
-                    .placeholder(R.drawable.default_avatar).into(mAvatarIv);
-        }
+        Picasso.with(mContext).load(mAuthor.getHead())
+                .placeholder(R.drawable.default_avatar).into(mAvatarIv);
     }
 
     /**

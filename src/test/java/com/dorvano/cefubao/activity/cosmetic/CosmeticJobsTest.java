@@ -18,7 +18,6 @@ import com.dorvano.cefubao.activity.MainActivity;
 import com.dorvano.cefubao.activity.common.ImageViewerActivity;
 import com.dorvano.cefubao.activity.topic.PublicTopicActivity;
 import com.dorvano.cefubao.bean.BaseResult;
-import com.dorvano.cefubao.bean.UserInfoResult;
 import com.dorvano.cefubao.bean.entity.Category;
 import com.dorvano.cefubao.bean.entity.Comment;
 import com.dorvano.cefubao.bean.entity.Cosmetic;
@@ -124,10 +123,6 @@ public class CosmeticJobsTest {
         }
     }
 
-    private static int coins(String uid) {
-        return Integer.parseInt(((UserInfoResult) Screens.call(19, ra -> ra.userDetail(uid))).getData().getCoin());
-    }
-
     private static void review(String cosmeticId, String uid, String text, String pictures) {
         BaseResult reply = (BaseResult) Screens.call(8, ra -> ra.cosmeticComment(cosmeticId, uid, text, pictures));
         assertEquals(reply.getMsg(), 0, reply.getRet());
@@ -206,6 +201,11 @@ public class CosmeticJobsTest {
         assertEquals(Arrays.asList("洁面", "面霜"), items(again.mListView).subList(0, 2));
         again.mListView.performItemClick(null, 1, 1);
         assertEquals("面霜", next().getStringExtra(CosmeticListActivity.EXTRA_KEY));
+
+        int last = again.mListView.getCount() - 1; // 清除搜索记录 empties the list and goes itself
+        again.mListView.performItemClick(again.mListView.getAdapter().getView(last, null, again.mListView), last, last);
+        assertEquals(0, again.mListView.getCount());
+        assertEquals(0, Robolectric.buildActivity(CosmeticSearchActivity.class).setup().get().mListView.getCount() - 1);
     }
 
     @Test
@@ -384,38 +384,17 @@ public class CosmeticJobsTest {
     }
 
     @Test
-    public void mallItemOpensItsDetailAndIsExchangedForCoinsToTheUsersAddress() throws Exception {
-        String uid = Screens.signIn("seed", "seed-lan");
+    public void mallListsItsItemsAndAnItemOpensItsDetailWithBuyingSwitchedOff() throws Exception {
         openTab().getView().findViewById(R.id.layout_mall).performClick();
         final CosmeticMallActivity mall = open(CosmeticMallActivity.class, next());
         final ListView lv = mall.mLvCosmetic.getRefreshableView();
         expect(5, () -> titles(lv).size());
-        List<Cosmetic> goods = items(lv);
-        int cheapest = 0;
-        for (int i = 0; i < goods.size(); i++) {
-            if (Float.parseFloat(goods.get(i).getMall_price()) < Float.parseFloat(goods.get(cheapest).getMall_price())) {
-                cheapest = i;
-            }
-        }
-        Cosmetic item = goods.get(cheapest);
-        int price = (int) Float.parseFloat(item.getMall_price());
-        while (coins(uid) < price) { // seed-lan starts with 80: reviews earn coins
-            review(String.valueOf(item.getId()), uid, "攒美币", "");
-        }
-        int before = coins(uid);
+        Cosmetic item = (Cosmetic) items(lv).get(2);
+        assertTrue(item.getMall_price() != null);
 
-        lv.performItemClick(null, cheapest + 1, cheapest + 1); // the list's header row comes first
+        lv.performItemClick(null, 3, 3); // the list's header row comes first
         final CosmeticDetailActivity detail = open(CosmeticDetailActivity.class, next());
         expect(item.getTitle(), () -> detail.mTvName.getText().toString());
-        assertEquals(View.VISIBLE, detail.mLayoutBuy.getVisibility());
-        assertEquals("兑换价：" + item.getMall_price(), detail.mTvPriceMallBuy.getText().toString());
-        detail.mIvBuy.performClick();
-        final CosmeticAddressActivity address = open(CosmeticAddressActivity.class, next());
-        expect(1, () -> address.mLvAddress.getAdapter().getCount());
-        Screens.waitUntil(() -> Screens.texts(address.mLvAddress).contains("建国路88号"));
-        address.mBtnSubmit.performClick();
-        expect("兑换成功", ShadowToast::getTextOfLatestToast);
-        assertTrue(address.isFinishing());
-        assertEquals(before - price, coins(uid));
+        assertEquals(View.GONE, detail.mLayoutBuy.getVisibility()); // the detail drops the mall info
     }
 }

@@ -2,6 +2,7 @@ package com.dorvano.cefubao.activity.home;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dorvano.cefubao.R;
 import com.dorvano.cefubao.Screens;
@@ -43,11 +44,18 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void guestSeesSkinCardCosmeticsAndTopics() {
-        HomeFragment home = home();
+    public void guestSeesSkinCardCosmeticsAndTopicsWhichAPullDownLoadsAgain() {
+        final HomeFragment home = home();
         assertEquals("最受关注的化妆品", home.mTv_userTitle.getText().toString());
         assertTrue(firstEffect(home).contains("保湿"));
         assertTrue(home.mTv_total_numno.getText().length() > 0);
+
+        int topics = home.mListView.getCount(), cosmetics = home.mHorizontalLisView.getCount();
+        Screens.pullDown(home.mHomeScrollView);
+        assertTrue(home.mHomeScrollView.isRefreshing());
+        Screens.waitUntil(() -> !home.mHomeScrollView.isRefreshing());
+        assertEquals(topics, home.mListView.getCount());
+        assertEquals(cosmetics, home.mHorizontalLisView.getCount());
     }
 
     @Test
@@ -79,6 +87,33 @@ public class HomeJobsTest {
         Intent profile = shadowOf(mMain).getNextStartedActivity();
         assertEquals(UserProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(uid, profile.getStringExtra("user_id"));
+    }
+
+    /** A topic of a new author who has or hasn't tested her skin; its row on the home tab. */
+    private static String topicBy(String name, boolean tested) {
+        final String uid = Screens.signIn("test", name + System.nanoTime());
+        if (tested) {
+            Screens.call(30, r -> r.skinSubmit(uid, "77", "70", "71", "72", "73", "74", "75",
+                    "80,1,2,3,4,5,6", "81,1,2,3,4,5,6", "82,1,2,3,4,5,6", "83,1,2,3,4,5,6", "84,1,2,3,4,5,6"));
+        }
+        return ((SchoolCreateTopicResult) Screens.call(75, r -> r.schoolCreateTopic(name, "正文", "", "", "", ""))).getData().getId();
+    }
+
+    private static int row(HomeFragment home, String topicId) {
+        for (int i = 0; i < home.mListView.getCount(); i++) {
+            if (((Topic) home.mListView.getItemAtPosition(i)).getId().equals(topicId)) return i;
+        }
+        throw new AssertionError("no row of topic " + topicId);
+    }
+
+    @Test
+    public void aReusedRowShowsOnlyItsOwnAuthorsScores() {
+        String scored = topicBy("scored", true), unscored = topicBy("unscored", false);
+        HomeFragment home = home();
+        View used = home.mListView.getAdapter().getView(row(home, scored), null, home.mListView);
+        assertTrue(((TextView) used.findViewById(R.id.tv_skin_score_1)).getText().length() > 0);
+        View reused = home.mListView.getAdapter().getView(row(home, unscored), used, home.mListView);
+        assertEquals("", ((TextView) reused.findViewById(R.id.tv_skin_score_1)).getText().toString());
     }
 
     /**

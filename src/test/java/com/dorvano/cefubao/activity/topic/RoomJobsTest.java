@@ -242,6 +242,7 @@ public class RoomJobsTest {
         waitUntil(() -> items(invite.mListView).size() == 10);
         Screens.pullUp(invite.mListView);
         waitUntil(() -> items(invite.mListView).size() == 11);
+        assertTrue(Screens.texts(invite.mListView).contains("分钟前")); // the rows' times are read as milliseconds
         tap(invite.mListView, Author.class, a -> a.getId().equals(found.get(10).getId()));
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitToast("发送邀请成功");

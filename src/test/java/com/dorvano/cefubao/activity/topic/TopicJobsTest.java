@@ -164,6 +164,13 @@ public class TopicJobsTest {
         Screens.pullUp(all.mListView);
         Screens.waitUntil(() -> comments(comments).size() == 11);
         assertEquals("评论11", comments(comments).get(10).getContent());
+
+        all.mEdContent.setText("评论12"); // a sent comment reloads the list from its first page
+        all.mBtnSubmmit.performClick();
+        Screens.waitUntil(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitUntil(() -> comments(comments).size() == 10);
+        assertEquals("评论1", comments(comments).get(0).getContent());
+        assertEquals("评论10", comments(comments).get(9).getContent());
     }
 
     /** The comment travels to AllReplyActivity parcelled, as the system hands it over. */
@@ -242,9 +249,12 @@ public class TopicJobsTest {
     }
 
     @Test
-    public void publishWithCosmeticShowsInTheSchool() {
+    public void publishWithCosmeticPickedInsteadOfPhotosShowsInTheSchool() throws Exception {
         SchoolDetailActivity school = mySchool();
-        PublicTopicActivity publish = publish(school, "带化妆品的话题");
+        final PublicTopicActivity publish = publish(school, "带化妆品的话题");
+        publish.findViewById(R.id.tv_photo).performClick();
+        pick(publish, png());
+        Screens.waitUntil(() -> publish.mImageGridView.getVisibility() == View.VISIBLE);
         publish.findViewById(R.id.tv_cosmetic).performClick();
         ShadowActivity.IntentForResult opened = shadowOf(publish).getNextStartedActivityForResult();
         CosmeticListActivity cosmetics = Robolectric.buildActivity(CosmeticListActivity.class, opened.intent).setup().get();
@@ -257,6 +267,7 @@ public class TopicJobsTest {
         assertEquals(picked.getTitle(), publish.mTvName.getText().toString());
         Topic topic = published(school, publish, "带化妆品的话题");
         assertEquals(picked.getEffect(), topic.getEffect());
+        assertTrue(topic.getImgList() == null || topic.getImgList().isEmpty());
     }
 
     @Test

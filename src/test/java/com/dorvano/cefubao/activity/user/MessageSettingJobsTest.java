@@ -3,9 +3,14 @@ package com.dorvano.cefubao.activity.user;
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -17,7 +22,9 @@ import com.dorvano.cefubao.bean.ChatMessage;
 import com.dorvano.cefubao.bean.ChatMessageResult;
 import com.dorvano.cefubao.bean.SchoolCreateTopicResult;
 import com.dorvano.cefubao.bean.entity.Author;
+import com.dorvano.cefubao.Screens;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.squareup.picasso.Picasso;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,12 +35,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
@@ -99,6 +110,54 @@ public class MessageSettingJobsTest {
         waitToast("已经复制到剪切板");
         ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(hi, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** The address Picasso loaded the picture an image view shows from, looked up in Picasso's memory cache. */
+    @SuppressWarnings("unchecked")
+    private static String loadedFrom(ImageView view) throws Exception {
+        if (!(view.getDrawable() instanceof BitmapDrawable)) return null;
+        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        Field cacheField = Picasso.class.getDeclaredField("cache");
+        cacheField.setAccessible(true);
+        Object cache = cacheField.get(Picasso.with(view.getContext()));
+        Field mapField = cache.getClass().getDeclaredField("map");
+        mapField.setAccessible(true);
+        for (Map.Entry<String, Bitmap> e : ((Map<String, Bitmap>) mapField.get(cache)).entrySet()) {
+            if (e.getValue() == shown) return e.getKey().split("\n")[0];
+        }
+        return null;
+    }
+
+    @Test
+    public void seededConversationOpensFromTheInboxAndEachMessageShowsItsSendersAvatar() throws Exception {
+        Screens.signIn("seed", "seed-mei");
+        MessageActivity messages = open(userCentre(), R.id.iv_message, MessageActivity.class);
+        messages.findViewById(R.id.tv_right).performClick();
+        Fragment partners = messages.getSupportFragmentManager().getFragments().get(1);
+        PullToRefreshListView partnerList = (PullToRefreshListView) partners.getView().findViewById(R.id.list_user);
+        waitUntil(() -> items(partnerList).stream().anyMatch(a -> "兰兰".equals(((Author) a).getNick())));
+        tapItem(partnerList, items(partnerList).stream().filter(a -> "兰兰".equals(((Author) a).getNick())).findFirst().get());
+
+        UserChatActivity chat = next(messages, UserChatActivity.class);
+        waitShows(chat, "兰兰，你用的那款控油精华好用吗？", "挺好用的，用了两周出油少多了");
+        ListView rows = ((PullToRefreshListView) chat.findViewById(R.id.list_chat)).getRefreshableView();
+        Map<ImageView, String> avatars = new HashMap<>();
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (rows.getItemAtPosition(i) instanceof ChatMessage && !((ChatMessage) rows.getItemAtPosition(i)).isTime()) {
+                View row = rows.getAdapter().getView(i, null, rows);
+                ImageView avatar = (ImageView) row.findViewById(R.id.iv_chat_left_avatar);
+                avatars.put(avatar != null ? avatar : (ImageView) row.findViewById(R.id.iv_chat_right_avatar),
+                        "http://127.0.0.1:18080/files/seed/user-" + ((ChatMessage) rows.getItemAtPosition(i)).getUid() + ".png");
+            }
+        }
+        assertEquals(2, avatars.size());
+        for (Map.Entry<ImageView, String> a : avatars.entrySet()) {
+            waitUntil(() -> { // Picasso hands finished pictures over in batches after 200 ms of the clock
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                return loadedFrom(a.getKey()) != null;
+            });
+            assertEquals(a.getValue(), loadedFrom(a.getKey()));
+        }
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.android.volley.Request;
 import com.dorvano.cefubao.App;
 import com.dorvano.cefubao.R;
 import com.dorvano.cefubao.Screens;
@@ -34,9 +33,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.URL;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
@@ -182,26 +182,15 @@ public class UserJobsTest {
     }
 
     @Test
-    public void signInFromUserTabStoresUserShowsCentreAndRegistersPush() {
+    public void signInFromUserTabStoresUserWithThePlatformsPictureAndShowsCentre() throws Exception {
         App.get().getSharedUtil().clearAccount();
-        final List<Request<?>> sent = new CopyOnWriteArrayList<>();
-        App.get().getRequestQueue().addRequestFinishedListener(sent::add);
         final Fragment tab = userTab(Robolectric.buildActivity(MainActivity.class).setup().get(), LoginFragment.class);
 
         tab.getView().findViewById(R.id.btn_login_qq).performClick();
         waitUntil(() -> tab.getChildFragmentManager().findFragmentById(R.id.layout_container) instanceof UserFragment);
         final Author user = App.get().getSharedUtil().getUserInfo();
         waitUntil(() -> texts(tab.getView()).contains(user.getNick()) && texts(tab.getView()).contains("积分10"));
-        final String token = App.get().getSharedUtil().getXGToken();
-        waitUntil(() -> {
-            for (Request<?> r : sent) {
-                String body = new String(r.getBody(), "UTF-8");
-                if (r.getUrl().endsWith("/mainToken") && body.contains("xgToken=" + token) && body.contains("uid=" + user.getId())) {
-                    return true;
-                }
-            }
-            return false;
-        });
+        assertNotNull(ImageIO.read(new URL(user.getHead())));
     }
 
     @Test
@@ -243,12 +232,16 @@ public class UserJobsTest {
         Fragment tab = userCentre();
         waitUntil(() -> texts(tab.getView()).contains("关注1\n") && texts(tab.getView()).contains("粉丝11"));
 
-        PullToRefreshListView focus = (PullToRefreshListView) open(tab, R.id.tv_focus, ContainerActivity.class).findViewById(R.id.userstopics_listview);
+        ContainerActivity focusScreen = open(tab, R.id.tv_focus, ContainerActivity.class);
+        PullToRefreshListView focus = (PullToRefreshListView) focusScreen.findViewById(R.id.userstopics_listview);
         waitUntil(() -> items(focus).size() == 1);
         assertEquals(idol, ((Author) items(focus).get(0)).getId());
+        waitShows(focusScreen, "分钟前"); // the rows' times are read as milliseconds
 
-        PullToRefreshListView fans = (PullToRefreshListView) open(tab, R.id.tv_fans, ContainerActivity.class).findViewById(R.id.userstopics_listview);
+        ContainerActivity fansScreen = open(tab, R.id.tv_fans, ContainerActivity.class);
+        PullToRefreshListView fans = (PullToRefreshListView) fansScreen.findViewById(R.id.userstopics_listview);
         waitUntil(() -> items(fans).size() == 10);
+        waitShows(fansScreen, "分钟前");
         pullUp(fans);
         waitUntil(() -> items(fans).size() == 11 && fans.getMode() == PullToRefreshBase.Mode.PULL_FROM_START);
     }
@@ -264,7 +257,7 @@ public class UserJobsTest {
         waitShows(open(tab, R.id.layout_my_topic, ContainerActivity.class), title);
 
         ContainerActivity comments = open(tab, R.id.layout_my_comment, ContainerActivity.class);
-        waitShows(comments, words);
+        waitShows(comments, words, new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         PullToRefreshListView list = (PullToRefreshListView) comments.findViewById(R.id.listview);
         tapItem(list, items(list).get(0));
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_deletcosmetic).performClick();
@@ -302,6 +295,7 @@ public class UserJobsTest {
         collection.findViewById(R.id.tv_right).performClick();
         PullToRefreshListView cosmetics = (PullToRefreshListView) collection.findViewById(R.id.collection_cosmetics_listview);
         waitUntil(() -> items(cosmetics).size() == 1 && "3".equals(String.valueOf(((Cosmetic) items(cosmetics).get(0)).getId())));
+        waitShows(collection, ((Cosmetic) items(cosmetics).get(0)).getTitle()); // the row shows its name
     }
 
     @Test
@@ -384,6 +378,7 @@ public class UserJobsTest {
         keyword.setText(nick);
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil(() -> search.findViewById(R.id.layout_user_item) != null);
+        waitShows(search, "分钟前");
         search.findViewById(R.id.layout_user_item).performClick();
         UserProfileActivity profile = next(search, UserProfileActivity.class);
         assertEquals(her, profile.mUserId);
