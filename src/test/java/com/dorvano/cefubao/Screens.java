@@ -111,9 +111,13 @@ public final class Screens {
         drag(list, y, y - 20, y - 26, 2, 2);
     }
 
-    /** Scrolls a view to its top and pulls it down as a finger does, so that it loads again. */
+    /** Scrolls a view (or a list) to its top and pulls it down as a finger does, so that it loads again. */
     public static void pullDown(PullToRefreshBase<?> view) {
-        view.getRefreshableView().scrollTo(0, 0);
+        if (view.getRefreshableView() instanceof AbsListView) {
+            ((AbsListView) view.getRefreshableView()).setSelection(0);
+        } else {
+            view.getRefreshableView().scrollTo(0, 0);
+        }
         shadowOf(Looper.getMainLooper()).idle();
         float y = view.getHeight() - 2;
         drag(view, 2, 22, 28, y, y);

@@ -35,7 +35,6 @@ import com.dorvano.cefubao.util.Router;
 import com.dorvano.cefubao.util.ServerConfig;
 import com.dorvano.cefubao.util.imagechooser.ImageChooser;
 import com.dorvano.cefubao.util.imagechooser.ImageChooserGrid;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.mideto.sortlistview.SideBar;
 import com.mideto.sortlistview.SortModel;
@@ -93,18 +92,6 @@ public class TestScreensJobsTest {
         }
     }
 
-    /** Drags the list down (refresh) or up (more) as a finger does. */
-    private static void pull(PullToRefreshBase<?> view, boolean down) {
-        long t = SystemClock.uptimeMillis();
-        float from = down ? 20 : view.getHeight() - 20;
-        float to = down ? from + 600 : from - 600;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, from, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 50, from + (to - from) * i / 10, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 50, to, 0));
-    }
-
     /** Runs what is due on the main looper, layout passes included. */
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -135,16 +122,12 @@ public class TestScreensJobsTest {
         final List<String> first = rows(list);
         assertTrue(first.contains("保湿帮"));
 
-        pull(view, false); // scrolls to the end of the list
-        idle();
-        pull(view, false);
+        Screens.pullUp(view);
         Screens.waitUntil(() -> rows(list).size() > 10);
         assertEquals(first, rows(list).subList(0, 10));
         assertTrue(rows(list).size() <= 20);
 
-        pull(view, true);
-        idle();
-        pull(view, true);
+        Screens.pullDown(view);
         Screens.waitUntil(() -> rows(list).size() == 10 && !view.isRefreshing());
         assertEquals(first, rows(list));
     }

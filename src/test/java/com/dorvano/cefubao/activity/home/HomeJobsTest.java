@@ -72,11 +72,7 @@ public class HomeJobsTest {
         HomeFragment home = home();
         assertTrue(firstEffect(home).contains("控油"));
         assertEquals(View.VISIBLE, home.mHome_nocflayout.getVisibility());
-        int row = -1;
-        for (int i = 0; i < home.mListView.getCount(); i++) {
-            if (((Topic) home.mListView.getItemAtPosition(i)).getId().equals(topicId)) row = i;
-        }
-        assertTrue(row >= 0);
+        int row = row(home, topicId);
 
         home.mListView.performItemClick(null, row, row);
         Intent detail = shadowOf(mMain).getNextStartedActivity();
