@@ -318,7 +318,7 @@ public class Api {
         return skins.values().stream().filter(s -> uid.equals(s.get("user_id"))).collect(Collectors.toList());
     }
 
-    /** The five part scores of a stored skin result (cheek, forehead, eye area, T zone, chin order as sent). */
+    /** The five part scores of a stored skin result, in the order sent: left cheek, right cheek, forehead, chin, T zone. */
     static List<Float> partScores(Map<String, Object> s) {
         List<Float> out = new ArrayList<>();
         Object d = s.get("detail") != null ? s.get("detail") : s.get("scores");

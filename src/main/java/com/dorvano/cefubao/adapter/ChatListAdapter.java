@@ -85,8 +85,8 @@ public class ChatListAdapter extends MultiTypeBaseListAdapter<ChatMessage> {
     @Override
     public int getItemViewType(int position) {
         ChatMessage message = getListItem(position);
-        // Time rows are typed first, whatever their uid. The left user's messages go on the left,
-        // beside that user's avatar.
+        // Time rows are typed first, whatever their uid. The left user (the partner) has the left
+        // side, beside that user's avatar.
         return message.isTime()?TYPE_TIME:TextUtils.equals(message.getUid(),mLeftUser.getUid())?
                 TYPE_LEFT:TYPE_RIGHT;
     }

@@ -6,7 +6,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -34,11 +36,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -140,7 +147,7 @@ public class PushWebImageJobsTest {
     }
 
     @Test
-    public void topicPictureOpensImageViewerThatShowsItAndClosesOnTap() {
+    public void topicPictureOpensImageViewerThatShowsSavesAndClosesOnTap() throws Exception {
         Screens.signIn("qq", "viewer-" + System.nanoTime());
         final String topicId = ((SchoolCreateTopicResult) Screens.call(75, ra -> ra.schoolCreateTopic("两张图的话题", "看图",
                 "seed/school-1.png,seed/school-2.png", "", "", ""))).getData().getId();
@@ -170,6 +177,12 @@ public class PushWebImageJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return ((ImageView) photo).getDrawable() instanceof BitmapDrawable;
         });
+        activity.findViewById(R.id.tv_save_image).performClick();
+        String saved = ShadowToast.getTextOfLatestToast().replace("图片已保存到", "");
+        assertEquals(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), new File(saved).getParentFile());
+        Bitmap shown = ((BitmapDrawable) ((ImageView) photo).getDrawable()).getBitmap();
+        BufferedImage read = ImageIO.read(new File(saved));
+        assertEquals(shown.getWidth() + "x" + shown.getHeight(), read.getWidth() + "x" + read.getHeight());
         photo.performClick();
         assertTrue(activity.isFinishing());
     }

@@ -1,6 +1,9 @@
 package com.dorvano.cefubao.activity.common;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -12,10 +15,14 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.dorvano.cefubao.R;
+import com.dorvano.cefubao.util.ImageUtils;
 import com.dorvano.cefubao.util.LogUtil;
+import com.dorvano.cefubao.util.ToastUtil;
 import com.f2prateek.dart.Dart;
 import com.f2prateek.dart.InjectExtra;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -51,6 +58,23 @@ public class ImageViewerActivity extends ActionBarActivity {
 
     @OnClick(R.id.tv_save_image)
     void onSaveClick() {
+        // FragmentPagerAdapter tags each page with the pager's id and the page's position. Until
+        // its picture has loaded, a page shows a placeholder that is not a bitmap.
+        ImageViewerFragment page = (ImageViewerFragment) getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.pager + ":" + mPager.getCurrentItem());
+        Drawable shown = page == null || page.mIvPhotoview == null ? null : page.mIvPhotoview.getDrawable();
+        if (!(shown instanceof BitmapDrawable)) {
+            ToastUtil.show(this, "图片还未加载，无法保存");
+            return;
+        }
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                System.currentTimeMillis() + ".jpg");
+        try {
+            ImageUtils.saveBitmap(file.getPath(), ((BitmapDrawable) shown).getBitmap());
+            ToastUtil.show(this, "图片已保存到" + file.getPath());
+        } catch (IOException e) {
+            ToastUtil.show(this, "图片保存失败");
+        }
     }
 
 

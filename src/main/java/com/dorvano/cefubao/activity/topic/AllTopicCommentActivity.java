@@ -29,6 +29,8 @@ import com.dorvano.cefubao.bean.entity.Cosmetic;
 import com.dorvano.cefubao.event.TopicPraiseEvent;
 import com.dorvano.cefubao.util.CommonUtils;
 import com.dorvano.cefubao.util.DirectoryUtils;
+import com.dorvano.cefubao.util.Router;
+import com.dorvano.cefubao.util.SessionUtil;
 import com.dorvano.cefubao.util.ToastUtil;
 import com.dorvano.cefubao.util.imagechooser.ImageCompress;
 import com.dorvano.cefubao.util.imagechooser.PictureGetter;
@@ -103,6 +105,7 @@ public class AllTopicCommentActivity extends BaseActivity {
     private PictureGetter mPictureGetter;
     private File mImageFile;
     private Cosmetic mCosmetic;
+    private final static int REQUEST_CODE_ADD_COSMETIC = 1;
 
     /**
      * A null value means the reply goes to the topic author. Otherwise its id is sent as the reply
@@ -220,6 +223,15 @@ public class AllTopicCommentActivity extends BaseActivity {
         // PictureGetter receives every result and reports the picked picture through the listener
         // set up in onCreate.
         mPictureGetter.onActivityResult(requestCode, resultCode, data);
+        // The picked cosmetic comes back through the session map, as in PublicTopicActivity, and
+        // takes the picture's place; onAddClick then shows the cosmetic card.
+        if (requestCode == REQUEST_CODE_ADD_COSMETIC && resultCode == RESULT_OK) {
+            mCosmetic = (Cosmetic) SessionUtil.getSession().get("cosmetic");
+            SessionUtil.getSession().remove("cosmetic");
+            mImageFile = null;
+            initCosmetic();
+            onAddClick();
+        }
     }
 
     @Override
@@ -244,6 +256,7 @@ public class AllTopicCommentActivity extends BaseActivity {
                         mPageNum = result.getData().getPageNum();
                         if (mPageNum == 1) {
                             mList.clear();
+                            mListView.setMode(PullToRefreshBase.Mode.BOTH);
                         }
                         mList.addAll(result.getData().getComments());
                         mListAdapter.notifyDataSetChanged();
@@ -251,8 +264,8 @@ public class AllTopicCommentActivity extends BaseActivity {
                         // spinning.
                         mListView.onRefreshComplete();
                         if (!result.getData().isNext()) {
-                            // DISABLED turns off both pull directions, and nothing here turns them
-                            // back on.
+                            // DISABLED turns off both pull directions until a page-1 answer turns
+                            // them back on.
                             mListView.setMode(PullToRefreshBase.Mode.DISABLED);
                         }
                     } else {
@@ -417,6 +430,7 @@ public class AllTopicCommentActivity extends BaseActivity {
 
     @OnClick(R.id.iv_add_cosmetic)
     void onAddCosmeticClick() {
+        Router.openCosmeticList(this, true, REQUEST_CODE_ADD_COSMETIC);
     }
 
     /**

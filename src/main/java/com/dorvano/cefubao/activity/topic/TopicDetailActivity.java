@@ -38,6 +38,8 @@ import com.dorvano.cefubao.event.CosmeticCommentChangeEvent;
 import com.dorvano.cefubao.event.TopicPraiseEvent;
 import com.dorvano.cefubao.util.CommonUtils;
 import com.dorvano.cefubao.util.DirectoryUtils;
+import com.dorvano.cefubao.util.Router;
+import com.dorvano.cefubao.util.SessionUtil;
 import com.dorvano.cefubao.util.ToastUtil;
 import com.dorvano.cefubao.util.UmengUtil;
 import com.dorvano.cefubao.util.emoji.EmojiAdapter;
@@ -130,6 +132,7 @@ public class TopicDetailActivity extends BaseActivity {
     private final List<TopicComment> mList = new ArrayList<>();
     private TopicDetailsAdapter mListAdapter;
     private Cosmetic mCosmetic;
+    private final static int REQUEST_CODE_ADD_COSMETIC = 1;
     private File mImageFile;
     private PictureGetter mPictureGetter;
     /**
@@ -269,6 +272,16 @@ public class TopicDetailActivity extends BaseActivity {
             }
         }
         mPictureGetter.onActivityResult(requestCode, resultCode, data);
+        // The picked cosmetic comes back through the session map, as in PublicTopicActivity, and
+        // takes the picture's place.
+        if (requestCode == REQUEST_CODE_ADD_COSMETIC && resultCode == RESULT_OK) {
+            mCosmetic = (Cosmetic) SessionUtil.getSession().get("cosmetic");
+            SessionUtil.getSession().remove("cosmetic");
+            mImageFile = null;
+            initCosmetic();
+            mLayoutBehindKeyboard.setVisibility(View.VISIBLE);
+            mLayoutCosmetic.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
@@ -515,6 +528,7 @@ public class TopicDetailActivity extends BaseActivity {
 
     @OnClick(R.id.iv_add_cosmetic)
     void onAddCosmeticClick() {
+        Router.openCosmeticList(this, true, REQUEST_CODE_ADD_COSMETIC);
     }
 
     @OnClick(R.id.btn_submmit)

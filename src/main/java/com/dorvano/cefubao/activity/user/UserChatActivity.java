@@ -256,7 +256,7 @@ public class UserChatActivity extends BaseActivity implements RequestAdapter.Dat
                         if (mRequestPage == 1) {
                             mList.clear();
                         }
-                        mListAdapter.setUser(response.getData().getUser(), response.getData().getToUser());
+                        mListAdapter.setUser(response.getData().getToUser(), response.getData().getUser());
                         addListData(response.getData().getMessages().getData());
                         mListAdapter.notifyDataSetChanged();
                         mListView.onRefreshComplete();

@@ -7,6 +7,8 @@ import android.hardware.Camera;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.TextView;
 
@@ -103,6 +105,20 @@ public class SkinTestJobsTest {
         detail.mBtnRecommend.performClick();
         assertEquals(CosmeticRecommendListActivity.class.getName(),
                 shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+
+        // The home card then names each part as the detail does, with its score.
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.waitUntil(() -> home.findViewById(R.id.home_cflayout).getVisibility() == View.VISIBLE);
+        int[] scores = {R.id.tv_lianjia, R.id.tv_etou, R.id.tv_yanbu, R.id.tv_xiaba, R.id.tv_Tqu};
+        for (int i = 0; i < 5; i++) {
+            TextView shown = (TextView) home.findViewById(scores[i]);
+            View part = parts.getView(i, null, detail.fancyCoverFlow);
+            String item = ((TextView) part.findViewById(R.id.tv_skin_detail_item)).getText().toString();
+            float score = Float.parseFloat(((TextView) part.findViewById(R.id.tv_skin_detail_score)).getText().toString());
+            assertEquals(item.replace("T型区", "T区"),
+                    ((TextView) ((ViewGroup) shown.getParent()).getChildAt(0)).getText().toString());
+            assertEquals(Math.round(score) + "分", shown.getText().toString());
+        }
     }
 
     /** A 640x480 JPEG as the camera takes it (landscape): a skin-coloured oval with a few dark spots on a dark ground. */

@@ -1,5 +1,6 @@
 package com.dorvano.cefubao.activity.topic;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcel;
 import android.view.View;
@@ -89,6 +90,29 @@ public class TopicJobsTest {
         return list.getAdapter().getView(position, null, list);
     }
 
+    /** The row of the comment with this text. */
+    private static View row(ListView list, String content) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getItemAtPosition(i);
+            if (item instanceof TopicComment && content.equals(((TopicComment) item).getContent())) return row(list, i);
+        }
+        return null;
+    }
+
+    /** Taps the screen's add-cosmetic button and picks a cosmetic from the list it opens, which hands it back. */
+    private static Cosmetic pickCosmetic(Activity screen, int button) {
+        screen.findViewById(button).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(screen).getNextStartedActivityForResult();
+        CosmeticListActivity cosmetics = Robolectric.buildActivity(CosmeticListActivity.class, opened.intent).setup().get();
+        final ListView list = ((PullToRefreshListView) cosmetics.findViewById(R.id.lv_cosmetic)).getRefreshableView();
+        Screens.waitUntil(() -> list.getCount() > 2);
+        Cosmetic picked = (Cosmetic) list.getItemAtPosition(1);
+        list.performItemClick(null, 1, 0);
+        assertTrue(cosmetics.isFinishing());
+        shadowOf(screen).receiveResult(opened.intent, shadowOf(cosmetics).getResultCode(), null);
+        return picked;
+    }
+
     @Test
     public void detailShowsTopicAndTakesCommentReplyAndPicture() throws Exception {
         String nick = "detail-" + System.nanoTime();
@@ -148,7 +172,7 @@ public class TopicJobsTest {
     }
 
     @Test
-    public void allCommentsPageThroughEveryComment() {
+    public void allCommentsPageThroughEveryCommentAndTakeOneWithACosmetic() {
         Screens.signIn("test", "busy-" + System.nanoTime());
         final String topicId = createTopic("热闹的话题", "");
         for (int i = 1; i <= 11; i++) {
@@ -165,12 +189,32 @@ public class TopicJobsTest {
         Screens.waitUntil(() -> comments(comments).size() == 11);
         assertEquals("评论11", comments(comments).get(10).getContent());
 
+        all.findViewById(R.id.iv_add_pic_or_cosmetic).performClick();
+        Cosmetic picked = pickCosmetic(all, R.id.iv_add_cosmetic);
+        assertTrue(all.findViewById(R.id.layout_include_cosmetic).isShown());
         all.mEdContent.setText("评论12"); // a sent comment reloads the list from its first page
         all.mBtnSubmmit.performClick();
         Screens.waitUntil(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
         Screens.waitUntil(() -> comments(comments).size() == 10);
         assertEquals("评论1", comments(comments).get(0).getContent());
         assertEquals("评论10", comments(comments).get(9).getContent());
+        all.onBackPressed(); // closes the panel under the bar
+        Screens.pullUp(all.mListView); // pulling is on again past the first page
+        Screens.waitUntil(() -> comments(comments).size() == 12);
+        assertEquals(1, comments(comments).stream().filter(c -> "评论12".equals(c.getContent())).count());
+        assertTrue(Screens.texts(row(comments, "评论12")).contains(picked.getTitle()));
+    }
+
+    @Test
+    public void commentWithACosmeticShowsItOnTheDetail() {
+        Screens.signIn("test", "shopper-" + System.nanoTime());
+        TopicDetailActivity detail = openTopic(createTopic("晒化妆品的话题", ""));
+        Cosmetic picked = pickCosmetic(detail, R.id.iv_add_cosmetic);
+        assertTrue(detail.findViewById(R.id.layout_include_cosmetic).isShown());
+        send(detail, "配一款化妆品");
+        final ListView list = detail.mListView.getRefreshableView();
+        Screens.waitUntil(() -> find(list, "配一款化妆品") != null);
+        assertTrue(Screens.texts(row(list, "配一款化妆品")).contains(picked.getTitle()));
     }
 
     /** The comment travels to AllReplyActivity parcelled, as the system hands it over. */
@@ -255,15 +299,7 @@ public class TopicJobsTest {
         publish.findViewById(R.id.tv_photo).performClick();
         pick(publish, png());
         Screens.waitUntil(() -> publish.mImageGridView.getVisibility() == View.VISIBLE);
-        publish.findViewById(R.id.tv_cosmetic).performClick();
-        ShadowActivity.IntentForResult opened = shadowOf(publish).getNextStartedActivityForResult();
-        CosmeticListActivity cosmetics = Robolectric.buildActivity(CosmeticListActivity.class, opened.intent).setup().get();
-        final ListView list = ((PullToRefreshListView) cosmetics.findViewById(R.id.lv_cosmetic)).getRefreshableView();
-        Screens.waitUntil(() -> list.getCount() > 2);
-        Cosmetic picked = (Cosmetic) list.getItemAtPosition(1);
-        list.performItemClick(null, 1, 0);
-        assertTrue(cosmetics.isFinishing());
-        shadowOf(publish).receiveResult(opened.intent, shadowOf(cosmetics).getResultCode(), null);
+        Cosmetic picked = pickCosmetic(publish, R.id.tv_cosmetic);
         assertEquals(picked.getTitle(), publish.mTvName.getText().toString());
         Topic topic = published(school, publish, "带化妆品的话题");
         assertEquals(picked.getEffect(), topic.getEffect());

@@ -136,7 +136,8 @@ public class MessageSettingJobsTest {
         Fragment partners = messages.getSupportFragmentManager().getFragments().get(1);
         PullToRefreshListView partnerList = (PullToRefreshListView) partners.getView().findViewById(R.id.list_user);
         waitUntil(() -> items(partnerList).stream().anyMatch(a -> "兰兰".equals(((Author) a).getNick())));
-        tapItem(partnerList, items(partnerList).stream().filter(a -> "兰兰".equals(((Author) a).getNick())).findFirst().get());
+        Author lanlan = (Author) items(partnerList).stream().filter(a -> "兰兰".equals(((Author) a).getNick())).findFirst().get();
+        tapItem(partnerList, lanlan);
 
         UserChatActivity chat = next(messages, UserChatActivity.class);
         waitShows(chat, "兰兰，你用的那款控油精华好用吗？", "挺好用的，用了两周出油少多了");
@@ -144,10 +145,12 @@ public class MessageSettingJobsTest {
         Map<ImageView, String> avatars = new HashMap<>();
         for (int i = 0; i < rows.getCount(); i++) {
             if (rows.getItemAtPosition(i) instanceof ChatMessage && !((ChatMessage) rows.getItemAtPosition(i)).isTime()) {
-                View row = rows.getAdapter().getView(i, null, rows);
-                ImageView avatar = (ImageView) row.findViewById(R.id.iv_chat_left_avatar);
-                avatars.put(avatar != null ? avatar : (ImageView) row.findViewById(R.id.iv_chat_right_avatar),
-                        "http://127.0.0.1:18080/files/seed/user-" + ((ChatMessage) rows.getItemAtPosition(i)).getUid() + ".png");
+                String uid = ((ChatMessage) rows.getItemAtPosition(i)).getUid();
+                View row = rows.getAdapter().getView(i, null, rows); // the partner on the left, the signed-in user on the right
+                ImageView avatar = (ImageView) row.findViewById(
+                        lanlan.getUid().equals(uid) ? R.id.iv_chat_left_avatar : R.id.iv_chat_right_avatar);
+                assertNotNull(avatar);
+                avatars.put(avatar, "http://127.0.0.1:18080/files/seed/user-" + uid + ".png");
             }
         }
         assertEquals(2, avatars.size());
