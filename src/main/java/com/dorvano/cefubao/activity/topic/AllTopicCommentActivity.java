@@ -434,7 +434,7 @@ public class AllTopicCommentActivity extends BaseActivity {
     }
 
     /**
-     * mCosmetic must be non-null here. This also replaces the screen title with the cosmetic name.
+     * mCosmetic must be non-null here.
      */
     private void initCosmetic() {
         Picasso.with(this)
@@ -442,7 +442,7 @@ public class AllTopicCommentActivity extends BaseActivity {
                 .placeholder(R.drawable.default_cosmetic)
                 .error(R.drawable.default_cosmetic)
                 .into(mThumbnailsImageView);
-        setTitle(mCosmetic.getName());
+        mTvItemCosmeticTitle.setText(mCosmetic.getName());
         if (!TextUtils.isEmpty(mCosmetic.getEffect())) {
             mEffectTextView.setText(App.get().getString(R.string.cosmetics_effect_format, mCosmetic.getEffect()));
             mEffectTextView.setVisibility(View.VISIBLE);

@@ -192,6 +192,8 @@ public class TopicJobsTest {
         all.findViewById(R.id.iv_add_pic_or_cosmetic).performClick();
         Cosmetic picked = pickCosmetic(all, R.id.iv_add_cosmetic);
         assertTrue(all.findViewById(R.id.layout_include_cosmetic).isShown());
+        assertEquals(picked.getName(), all.mTvItemCosmeticTitle.getText().toString());
+        assertEquals("查看全部评论", all.getTitle().toString());
         all.mEdContent.setText("评论12"); // a sent comment reloads the list from its first page
         all.mBtnSubmmit.performClick();
         Screens.waitUntil(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
