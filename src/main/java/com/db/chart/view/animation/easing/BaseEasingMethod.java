@@ -14,7 +14,7 @@ public abstract class BaseEasingMethod {
 	public final static int EASE_IN_OUT = 2;
 	
 	/** Animation Curve Type */
-	private static int mode;
+	private int mode;
 	
 	/**
 	 * Given a coordinate, return the eased value for the current curve type.
@@ -62,7 +62,7 @@ public abstract class BaseEasingMethod {
 	 * Set the animation curve type.
 	 */
 	public void setMode(int mode) {
-		// mode is static, so this sets the curve type for every instance, not only this one.
+		// Sets the curve type for this instance only.
 		this.mode = mode;
 	}
 
