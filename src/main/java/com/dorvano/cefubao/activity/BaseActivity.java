@@ -139,6 +139,11 @@ public class BaseActivity extends ActionBarActivity implements RequestAdapter.Da
      */
     private RequestAdapter mRequestAdapter;
 
+    /**
+     * 广播接收器是否已注册
+     */
+    private boolean mReceiverRegistered = false;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -193,7 +198,10 @@ public class BaseActivity extends ActionBarActivity implements RequestAdapter.Da
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(BROADCAST_ACTION);
             intentFilter.setPriority(Integer.MAX_VALUE);
-            mActivity.registerReceiver(myReceiver, intentFilter);
+            if (!mReceiverRegistered) {
+                mActivity.registerReceiver(myReceiver, intentFilter);
+                mReceiverRegistered = true;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -210,7 +218,15 @@ public class BaseActivity extends ActionBarActivity implements RequestAdapter.Da
     protected void onDestroy() {
         super.onDestroy();
         try {
+            if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+                mLoadingDialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             mActivity.unregisterReceiver(myReceiver);
+            mReceiverRegistered = false;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -353,7 +369,7 @@ public class BaseActivity extends ActionBarActivity implements RequestAdapter.Da
             iconResId = R.drawable.ic_com_back;
         }
         if (text == null) {
-            text = "null";
+            text = "";
         }
         switch (menuId) {
             case MENU_LEFT_IMAGE:
