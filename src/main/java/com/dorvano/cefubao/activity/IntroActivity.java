@@ -8,6 +8,9 @@ import com.dorvano.cefubao.R;
 
 public class IntroActivity extends BaseActivity {
 
+	private final Handler mHandler = new Handler();
+	private Runnable mLaunchMain;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -15,7 +18,7 @@ public class IntroActivity extends BaseActivity {
 		showActionBar(false);
 		// The Handler posts to the main thread. The activity finishes after launching
 		// MainActivity, so Back does not return here.
-		new Handler().postDelayed(new Runnable() {
+		mHandler.postDelayed(mLaunchMain = new Runnable() {
 			@Override
 			public void run() {
 				Intent intent = new Intent(mContext, MainActivity.class);
@@ -26,6 +29,23 @@ public class IntroActivity extends BaseActivity {
 				overridePendingTransition(R.anim.activity_slide_right_in, R.anim.activity_slide_left_out);
 			}
 		}, 1000);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (mLaunchMain != null) {
+			mHandler.removeCallbacks(mLaunchMain);
+			mHandler.postDelayed(mLaunchMain, 1000);
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if (mLaunchMain != null) {
+			mHandler.removeCallbacks(mLaunchMain);
+		}
 	}
 
 }
