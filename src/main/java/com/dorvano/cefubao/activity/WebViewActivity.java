@@ -74,7 +74,5 @@ public class WebViewActivity extends BaseActivity {
             finish();
         }
 
-        super.onBackPressed();
-
     }
 }
