@@ -163,7 +163,8 @@ public class ChatCosmeticActivity extends BaseActivity {
 
 								@Override
 								public void a(String msg) {
-
+									e(false);
+									ToastUtil.a(context, msg);
 								}
 
 								@Override
@@ -212,7 +213,7 @@ public class ChatCosmeticActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if (socket != null && socket.g()) {
+		if (socket != null) {
 			try {
 				socket.e();
 				socket.d();
@@ -354,6 +355,7 @@ public class ChatCosmeticActivity extends BaseActivity {
 							return;
 						} else if (messages.get(0).getType() == null) {
 							LogUtil.c("mList.get(0).getType() == null");
+							adapter.notifyDataSetChanged();
 							return;
 						}
 
@@ -547,6 +549,10 @@ public class ChatCosmeticActivity extends BaseActivity {
 			// 以当前用户uid作为连接参数
 			options.e = "uid=" + App.a().d();
 
+			if (socket != null) {
+				socket.e();
+				socket.d();
+			}
 			socket = IO.a(socketUrl + socketPath, options);
 			socket.c();
 
