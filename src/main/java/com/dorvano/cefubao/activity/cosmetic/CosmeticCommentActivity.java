@@ -143,13 +143,14 @@ public class CosmeticCommentActivity extends BaseActivity {
                         if (mFileImages.size() > 0) {
                             // A new batch replaces the URLs of any earlier one.
                             mList.clear();
+                            updateCount = 0;
                             for (int i = 0; i < mFileImages.size(); i++) {
 
                                 // The suffix keeps the dot: "a.jpg" gives ".jpg".
                                 String suff = mFileImages.get(i).getName().substring(mFileImages.get(i).getName().lastIndexOf("."));
-                                // The name is the user id, the millis and the suffix. For example,
-                                // user "42" at 1234567 with ".jpg" gives "42-1234567.jpg".
-                                final String fileName = App.get().getUserId_2() + "-" + String.valueOf(System.currentTimeMillis()) + suff;
+                                // The name is the user id, the millis, the index and the suffix. For example,
+                                // user "42" at 1234567, index 0, with ".jpg" gives "42-1234567-0.jpg".
+                                final String fileName = App.get().getUserId_2() + "-" + String.valueOf(System.currentTimeMillis()) + "-" + i + suff;
 
                                 uploadManager.put(mFileImages.get(i), fileName, token, new UpCompletionHandler() {
                                     @Override
