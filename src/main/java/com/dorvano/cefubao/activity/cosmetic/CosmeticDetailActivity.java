@@ -68,8 +68,8 @@ public class CosmeticDetailActivity extends BaseActivity {
 	 */
 	private int oldPosition = 0;// 记录上一次点的位置
 	/**
-	 * Page that the auto-switch task moves to next. It is written by the scheduler thread and by
-	 * the page listener, and the UI-thread handler reads it.
+	 * Page that the auto-switch task moves to next. It is written by the UI-thread handler and by
+	 * the page listener.
 	 */
 	private int currentItem;// 当前页面
 
@@ -90,8 +90,8 @@ public class CosmeticDetailActivity extends BaseActivity {
 	boolean mExtraIsShowRecommand;
 
 	/**
-	 * Stays null until the first successful detail reply. The click and share handlers dereference
-	 * it without a check.
+	 * Stays null until the first successful detail reply. The click and share handlers skip their
+	 * work while it is null.
 	 */
 	private CosmeticDetailData mData;
 
@@ -277,8 +277,10 @@ public class CosmeticDetailActivity extends BaseActivity {
 		case 261:// 分享
 			// Shares the first image. initBanner guarantees at least one entry once data has
 			// loaded, though that entry may be an empty string.
-			UmengUtil.openShare(mContext, null, 0, null, null,
-					mData.getImgs().get(0));
+			if (mData != null) {
+				UmengUtil.openShare(mContext, null, 0, null, null,
+						mData.getImgs().get(0));
+			}
 			break;
 
 		default:
@@ -361,6 +363,9 @@ public class CosmeticDetailActivity extends BaseActivity {
 	void onClicks(View view) {
 		switch (view.getId()) {
 		case R.id.iv_collect:
+			if (mData == null) {
+				break;
+			}
 			// The loading indicator is shown only if no reply has come within 500 ms. Fast replies
 			// never flash it.
 			mIsNetworkCallback = false;
@@ -382,17 +387,25 @@ public class CosmeticDetailActivity extends BaseActivity {
 			}
 			break;
 		case R.id.iv_comment:
+			if (mData == null) {
+				break;
+			}
 			String price;
 			if (mData.isInMall()) {
 				price = mData.getMallInfo().getPrice();
-			} else {
-				// Outside the mall, this needs a non-empty price list.
+			} else if (mData.getPriceInfo() != null && mData.getPriceInfo().size() > 0) {
+				// Outside the mall, the first entry of the price list is used.
 				price = mData.getPriceInfo().get(0).getPrice();
+			} else {
+				price = "";
 			}
 			Router.openCosmeticComment(mActivity, REQUEST_COMMENT, mData.isInMall(), mData.getId(),
 					mData.getImgs().get(0), mData.getTitle(), price);
 			break;
 		case R.id.iv_buy:
+			if (mData == null) {
+				break;
+			}
 			Router.openCosmeticAddress(mContext, mData.getId());
 			break;
 		case R.id.rb_info:
@@ -596,17 +609,11 @@ public class CosmeticDetailActivity extends BaseActivity {
 	}
 
 	/**
-	 * Runs on the executor thread. It only works out the next index and leaves setCurrentItem to
-	 * the UI-thread handler.
+	 * Runs on the executor thread. It leaves the reads of mData and currentItem, and
+	 * setCurrentItem, to the UI-thread handler.
 	 */
 	private class ViewPagerTask implements Runnable {
 		public void run() {
-			// 数据未加载时跳过
-			if (mData == null || mData.getImgs() == null || mData.getImgs().size() == 0) {
-				return;
-			}
-			// The index wraps around. With 3 images, it goes 0, 1, 2, 0.
-			currentItem = (currentItem + 1) % mData.getImgs().size();
 			handler.obtainMessage().sendToTarget();
 		}
 	}
@@ -617,6 +624,12 @@ public class CosmeticDetailActivity extends BaseActivity {
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
+			// 数据未加载时跳过
+			if (mData == null || mData.getImgs() == null || mData.getImgs().size() == 0) {
+				return;
+			}
+			// The index wraps around. With 3 images, it goes 0, 1, 2, 0.
+			currentItem = (currentItem + 1) % mData.getImgs().size();
 			mVpBanner.setCurrentItem(currentItem);
 		}
 	};
@@ -675,7 +688,7 @@ public class CosmeticDetailActivity extends BaseActivity {
 					mTvPriceMarket.setVisibility(View.GONE);
 				}
 				// Draws the market price with a line through it.
-				mTvPriceMarket.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
+				mTvPriceMarket.getPaint().setFlags(mTvPriceMarket.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
 			} else {
 				mTvPrice.setVisibility(View.GONE);
 				mTvPriceMarket.setVisibility(View.GONE);
