@@ -390,8 +390,12 @@ public class CosmeticFragment extends BaseFragment {
                                 isCategoryOpen = true;
                                 mAdapterCategory.notifyDataSetChanged();
                             } else {
-                                Router.openCosmeticList(mContext,mListCategoryShow.get(position).getName(),
-                                        "", mListCategoryShow.get(position).getId(), "", "", "","","");
+                                mListCategoryShow.clear();
+                                mListCategoryShow.addAll(mListCategory.subList(0,
+                                        Math.min(9, mListCategory.size())));
+                                mLayoutCategoryMore.setVisibility(View.GONE);
+                                mAdapterCategory.notifyDataSetChanged();
+                                isCategoryOpen = false;
                             }
                         } else {
                             Router.openCosmeticList(mContext,mListCategoryShow.get(position).getName(),
@@ -449,6 +453,12 @@ public class CosmeticFragment extends BaseFragment {
         });
 
         // 准备好控件，以便后用
+        mIvIcons.clear();
+        mTvNames.clear();
+        mTvPrices.clear();
+        mIvIconsB.clear();
+        mTvNamesB.clear();
+        mTvPricesB.clear();
         //A
         mIvIcons.add((ImageView) mLayoutRecommends.get(0).findViewById(R.id.iv_icon));
         mIvIcons.add((ImageView) mLayoutRecommends.get(1).findViewById(R.id.iv_icon));
