@@ -241,7 +241,7 @@ public class CosmeticListActivity extends BaseActivity {
                 CosmeticFilterInfoResult cir = (CosmeticFilterInfoResult) msg.obj;
                 if (cir != null) {
                     if (cir.getRet() == 0) {
-                        if (cir.getData().getPriceRange().size() != 0) {
+                        if (mList.size() != 0) {
                             mTvMsg.setVisibility(View.GONE);
                         } else {
                             mTvMsg.setVisibility(View.VISIBLE);
@@ -570,9 +570,9 @@ public class CosmeticListActivity extends BaseActivity {
                 }else {
                     mRbFilters.get(1).setText(m.getName());
                 }
-                // The rows shown, which the search box may have narrowed.
-                for (int i = 0;i<mAdapterBrand.getCount();i++){
-                    ((SortModel) mAdapterBrand.getItem(i)).setSelect(false);
+                // Every brand row, including those the search box has hidden.
+                for (int i = 0;i<SourceDateList.size();i++){
+                    SourceDateList.get(i).setSelect(false);
                 }
                 ((SortModel) mAdapterBrand.getItem(position)).setSelect(true);
                 mAdapterBrand.notifyDataSetChanged();
