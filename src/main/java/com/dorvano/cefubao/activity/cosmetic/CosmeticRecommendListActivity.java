@@ -247,7 +247,7 @@ public class CosmeticRecommendListActivity extends BaseActivity {
                 CosmeticFilterInfoResult cosmeticFilterInfoResult = (CosmeticFilterInfoResult) msg.obj;
                 if (cosmeticFilterInfoResult != null) {
                     if (cosmeticFilterInfoResult.getRet() == 0) {
-                        if (cosmeticFilterInfoResult.getData().getPriceRange().size() != 0) {
+                        if (mList.size() != 0) {
                             mTvMsg.setVisibility(View.GONE);
                         } else {
                             mTvMsg.setVisibility(View.VISIBLE);
@@ -651,8 +651,8 @@ public class CosmeticRecommendListActivity extends BaseActivity {
                 } else {
                     mRbFilters.get(1).setText(sortModel.getName());
                 }
-                for (int i = 0; i < mAdapterBrand.getCount(); i++) {
-                    ((SortModel) mAdapterBrand.getItem(i)).setSelect(false);
+                for (int i = 0; i < SourceDateList.size(); i++) {
+                    SourceDateList.get(i).setSelect(false);
                 }
                 ((SortModel) mAdapterBrand.getItem(position)).setSelect(true);
                 mAdapterBrand.notifyDataSetChanged();
