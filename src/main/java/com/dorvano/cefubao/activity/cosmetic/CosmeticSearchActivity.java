@@ -157,9 +157,9 @@ public class CosmeticSearchActivity extends BaseActivity {
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The footer is the last row, so the final position is the clear-history row; no
-                // header is added, so other positions index mListKey directly.
-                if (position == (mListView.getCount() - 1)) {//删除
+                // The footer follows the keys, so a position past the last key is the clear-history
+                // row; no header is added, so other positions index mListKey directly.
+                if (position >= mListKey.size()) {//删除
                     mListKey.clear();
                     try {
                         mListView.removeFooterView(view);
