@@ -223,16 +223,8 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 	private class ViewPagerTask implements Runnable {
 		@Override
 		public void run() {
-			// Capped at 10 like the pages built in initBanner. With 15 items, currentItem runs
-			// 0..9 and then goes back to 0.
-			int count = Math.min(mVPHomecosmetics.size(), 10);
-			// 还没有banner数据时跳过本次轮播
-			if (count == 0) {
-				return;
-			}
-			currentItem = (currentItem + 1) % count;
-			// This runs on the executor thread, so the page change is handed to myHandler instead
-			// of touching the ViewPager here.
+			// This runs on the executor thread, so the page change, and the reads of the list and
+			// currentItem it needs, are handed to myHandler instead of being done here.
 			myHandler.obtainMessage().sendToTarget();
 
 		}
@@ -364,6 +356,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 		if (CommonUtils.checkLoginStatus()) {
 			mHome_cflayout.setVisibility(View.VISIBLE);
 			mHome_nocflayout.setVisibility(View.GONE);
+			refreshData();
 		} else {
 			mHome_cflayout.setVisibility(View.GONE);
 			mHome_nocflayout.setVisibility(View.VISIBLE);
@@ -391,6 +384,14 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
+			// Capped at 10 like the pages built in initBanner. With 15 items, currentItem runs
+			// 0..9 and then goes back to 0.
+			int count = Math.min(mVPHomecosmetics.size(), 10);
+			// 还没有banner数据时跳过本次轮播
+			if (count == 0) {
+				return;
+			}
+			currentItem = (currentItem + 1) % count;
 			// currentItem is also set in onPageSelected, so after a manual swipe the rotation goes
 			// on from the page shown.
 			mHomeViewPager.setCurrentItem(currentItem);
@@ -403,6 +404,9 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 			mHomeScrollView.onRefreshComplete();
 			// The skin is stored, but the skin panels are not updated from the cache here.
 			SharedUtil.getInstance(mContext).setCacheSkin(mHBResult.getData().getSkin());
+			mVPHomecosmetics.clear();
+			mHome_hotcosmetic.clear();
+			mListTopics.clear();
 			mVPHomecosmetics.addAll(mHBResult.getData().getCosmetics());//最热（banner）
 			mHome_hotcosmetic.addAll(mHBResult.getData().getPrefer_cosmetics());//推荐的化妆品
 			mListTopics.addAll(mHBResult.getData().getTopics().getTopics());//帖子列表
@@ -493,7 +497,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
-			container.removeView(mIvBanner.get(position));
+			container.removeView((View) object);
 		}
 
 		@Override
