@@ -155,7 +155,7 @@ public class VoteABActivity extends BaseActivity {
                             // for the current item before anything is changed, so the page on
                             // screen is the one updated.
                             final int vp = viewPager.getCurrentItem();
-                            votes.get(vp).setId(votes.get(vp).getOptions().get(0).getId());
+                            votes.get(vp).setU_item_id(votes.get(vp).getOptions().get(0).getId());
 
                             // 改变视图（从当前页面获取）
                             View vv = pageViews.get(vp);
@@ -179,9 +179,13 @@ public class VoteABActivity extends BaseActivity {
                             int AVote = Integer.valueOf(votes.get(position).getOptions().get(0).getTotal()) + 1;
                             int BVote = Integer.valueOf(votes.get(position).getOptions().get(1).getTotal());
                             // Example: A total 29 and B total 70 give AVote 30 and a divisor of 70
-                            // - 1 + 30 = 99. Then 30 / 99 * 100 is 30.3, truncated to 30, plus 1
-                            // gives 31. Side B then counts to 100 - 31 = 69.
-                            final int newp1 = (int) (AVote * 1.0F / (BVote - 1 + AVote) * 100.0F) + 1;
+                            // + 30 = 100. Then 30 / 100 * 100 is 30. Side B then counts to
+                            // 100 - 30 = 70.
+                            final int newp1 = (int) (AVote * 1.0F / (BVote + AVote) * 100.0F);
+                            final TextView result1 = tvResult1;
+                            final TextView result2 = tvResult2;
+                            final ColorfulRingProgressView ring1 = pbLike1;
+                            final ColorfulRingProgressView ring2 = pbLike2;
                             tvResult1.setText("0%");
                             pbLike1.setPercent(0);
                             tvResult2.setText("0%");
@@ -192,11 +196,11 @@ public class VoteABActivity extends BaseActivity {
                                 @Override
                                 public void handleMessage(Message msg) {
                                     super.handleMessage(msg);
-                                    // tvResult1 and pbLike1 are read when each message arrives,
-                                    // not when the handler was made. A later reassignment of these
-                                    // fields redirects the remaining steps.
-                                    tvResult1.setText(msg.what + "%");
-                                    pbLike1.setPercent(msg.what);
+                                    // The views were taken when the handler was made, so a later
+                                    // reassignment of the shared fields does not redirect the
+                                    // remaining steps.
+                                    result1.setText(msg.what + "%");
+                                    ring1.setPercent(msg.what);
                                 }
                             };
                             // 创建Runnable，创建线程任务
@@ -234,8 +238,8 @@ public class VoteABActivity extends BaseActivity {
                                 @Override
                                 public void handleMessage(Message msg) {
                                     super.handleMessage(msg);
-                                    tvResult2.setText(msg.what + "%");
-                                    pbLike2.setPercent(msg.what);
+                                    result2.setText(msg.what + "%");
+                                    ring2.setPercent(msg.what);
                                 }
                             };
                             final int newp2 = 100 - newp1;
@@ -288,7 +292,7 @@ public class VoteABActivity extends BaseActivity {
                             // 请求投票
                             getRequest().requestVote(App.getInstance().getUserId(), votes.get(position).getOptions().get(1).getId());
                             final int vp = viewPager.getCurrentItem();
-                            votes.get(vp).setId(votes.get(vp).getOptions().get(1).getId());
+                            votes.get(vp).setU_item_id(votes.get(vp).getOptions().get(1).getId());
 
                             // 改变视图（从当前页面获取）
                             View vv = pageViews.get(vp);
@@ -309,12 +313,15 @@ public class VoteABActivity extends BaseActivity {
                             ivLike2.setOnClickListener(null);
 
                             // 这里直接更改票数
-                            int AVote = Integer.valueOf(votes.get(position).getOptions().get(0).getTotal()) - 1;
-                            int BVote = Integer.valueOf(votes.get(position).getOptions().get(1).getTotal());
-                            // Example: A total 30 and B total 69 give AVote 29 and a divisor of 69
-                            // + 1 + 29 = 99. Then 29 / 99 * 100 is 29.3, truncated to 29, plus 1
-                            // gives 30. Side B then counts to 70.
-                            int newp1 = (int) (AVote * 1.0F / (BVote + 1 + AVote) * 100.0F) + 1;
+                            int AVote = Integer.valueOf(votes.get(position).getOptions().get(0).getTotal());
+                            int BVote = Integer.valueOf(votes.get(position).getOptions().get(1).getTotal()) + 1;
+                            // Example: A total 30 and B total 69 give BVote 70 and a divisor of 70
+                            // + 30 = 100. Then 30 / 100 * 100 is 30. Side B then counts to 70.
+                            int newp1 = (int) (AVote * 1.0F / (BVote + AVote) * 100.0F);
+                            final TextView result1 = tvResult1;
+                            final TextView result2 = tvResult2;
+                            final ColorfulRingProgressView ring1 = pbLike1;
+                            final ColorfulRingProgressView ring2 = pbLike2;
                             tvResult1.setText("0%");
                             pbLike1.setPercent(0);
                             tvResult2.setText("0%");
@@ -325,8 +332,8 @@ public class VoteABActivity extends BaseActivity {
                                 @Override
                                 public void handleMessage(Message msg) {
                                     super.handleMessage(msg);
-                                    tvResult1.setText(msg.what + "%");
-                                    pbLike1.setPercent(msg.what);
+                                    result1.setText(msg.what + "%");
+                                    ring1.setPercent(msg.what);
                                 }
                             };
                             // This final copy of newp1 is what the anonymous Runnable captures.
@@ -359,8 +366,8 @@ public class VoteABActivity extends BaseActivity {
                                 @Override
                                 public void handleMessage(Message msg) {
                                     super.handleMessage(msg);
-                                    tvResult2.setText(msg.what + "%");
-                                    pbLike2.setPercent(msg.what);
+                                    result2.setText(msg.what + "%");
+                                    ring2.setPercent(msg.what);
                                 }
                             };
                             final int newp2 = 100 - newp1;
