@@ -123,6 +123,9 @@ public class SkinActivity extends BaseActivity implements SurfaceHolder.Callback
 		para.setAutoExposureLock(false);// 不锁定自动曝光
 		para.setPictureFormat(ImageFormat.JPEG);
 		mCamera.setParameters(para);
+		if (mSurfaceView.getHolder().getSurface() != null && mSurfaceView.getHolder().getSurface().isValid()) {
+			surfaceChanged(mSurfaceView.getHolder(), 0, 0, 0);
+		}
 		// 注册监听函数
 		mSensorManager.registerListener(this, mSensor, SensorManager.SENSOR_DELAY_NORMAL);
 	}
@@ -132,6 +135,12 @@ public class SkinActivity extends BaseActivity implements SurfaceHolder.Callback
 		super.onPause();
 		// 解绑监听器
 		mSensorManager.unregisterListener(this);
+		if (mCamera != null) {
+			mCamera.setPreviewCallback(null);
+			mCamera.stopPreview();
+			mCamera.release();
+			mCamera = null;
+		}
 	}
 
 	@Override
@@ -197,7 +206,7 @@ public class SkinActivity extends BaseActivity implements SurfaceHolder.Callback
 					@Override
 					public void run() {
 						mFaceMask.setFaceInfo(faceinfo);
-						if (faceinfo != null && faceinfo.length > 0) {
+						if (mCamera != null && faceinfo != null && faceinfo.length > 0) {
 							Face face = faceinfo[0];
 							Camera.Parameters para = mCamera.getParameters();
 							int exposureCompensation = para.getExposureCompensation();
@@ -216,7 +225,9 @@ public class SkinActivity extends BaseActivity implements SurfaceHolder.Callback
 					}
 				});
 
-				mCamera.setPreviewCallback(SkinActivity.this);
+				if (mCamera != null) {
+					mCamera.setPreviewCallback(SkinActivity.this);
+				}
 			}
 		});
 	}
@@ -245,6 +256,7 @@ public class SkinActivity extends BaseActivity implements SurfaceHolder.Callback
 				mCamera.setPreviewCallback(null);
 				mCamera.stopPreview();
 				mCamera.release();
+				mCamera = null;
 			}
 			try {
 				Bitmap b = ImageUtil.byte2bitmap(data);
@@ -277,6 +289,8 @@ public class SkinActivity extends BaseActivity implements SurfaceHolder.Callback
 				startResult(fileName);
 			} catch (Exception e) {
 				e.printStackTrace();
+				showLoading(false);
+				finish();
 			}
 		}
 	};
@@ -290,7 +304,7 @@ public class SkinActivity extends BaseActivity implements SurfaceHolder.Callback
 	@Override
 	public void onSensorChanged(SensorEvent event) {
 		// For a light sensor, values[0] is the illuminance in lux.
-		mTvHint.setText(builder.toString() + "\n光的强度为：" + event.values[0] + "\n光的强度比率为：" + (event.values[0] / mSensor.getMaximumRange()) + "%");
+		mTvHint.setText(builder.toString() + "\n光的强度为：" + event.values[0] + "\n光的强度比率为：" + (event.values[0] / mSensor.getMaximumRange() * 100) + "%");
 	}
 
 	@Override
