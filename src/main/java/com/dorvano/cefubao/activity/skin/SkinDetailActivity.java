@@ -120,6 +120,9 @@ public class SkinDetailActivity extends BaseActivity {
             case R.id.tv_item_4:
             case R.id.tv_item_5:
             case R.id.tv_item_6:
+                if (data == null) {
+                    break;
+                }
                 // Position in mTvItems, 0 to 5. It picks the label, score, summary, explanation
                 // and second image, so the list order must match tv_item_1 to tv_item_6.
                 int currentItem = mTvItems.indexOf(view);
