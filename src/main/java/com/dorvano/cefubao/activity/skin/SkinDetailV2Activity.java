@@ -233,9 +233,12 @@ public class SkinDetailV2Activity extends BaseActivity {
                         skinData = v6Result.getData();
                         // If no part has been tapped yet, currentStep is still stepOne. The header
                         // then shows skin age while the item panel fills with part 0. A part
-                        // tapped before the response was ignored by showPart, and part 0 is loaded
-                        // here whichever part is selected.
-                        showPart(0);
+                        // tapped before the response was ignored by showPart, so the selected part
+                        // is loaded here, or part 0 when none is selected.
+                        int part = part2View.isSelected() ? 1 : part3View.isSelected() ? 2
+                                : part4View.isSelected() ? 3 : part5View.isSelected() ? 4
+                                : part6View.isSelected() ? 5 : 0;
+                        showPart(part);
                     }
                 }
                 break;
@@ -556,12 +559,14 @@ public class SkinDetailV2Activity extends BaseActivity {
             scoreText.setText(skinData.getScore());
         }
 
-        // The indicator images are fixed here: only the third is visible, whatever the score.
-        item1Image1View.setVisibility(View.INVISIBLE);
-        item1Image2View.setVisibility(View.INVISIBLE);
-        item1Image3View.setVisibility(View.VISIBLE);
-        item1Image4View.setVisibility(View.INVISIBLE);
-        item1Image5View.setVisibility(View.INVISIBLE);
+        // Only the indicator image for the score's band is visible, using the same bands as the
+        // labels below.
+        float indicatorScore = Float.valueOf(result.getScore()) * 10;
+        item1Image1View.setVisibility(indicatorScore >= 90 && indicatorScore <= 100 ? View.VISIBLE : View.INVISIBLE);
+        item1Image2View.setVisibility(indicatorScore >= 80 && indicatorScore < 90 ? View.VISIBLE : View.INVISIBLE);
+        item1Image3View.setVisibility(indicatorScore >= 70 && indicatorScore < 80 ? View.VISIBLE : View.INVISIBLE);
+        item1Image4View.setVisibility(indicatorScore >= 60 && indicatorScore < 70 ? View.VISIBLE : View.INVISIBLE);
+        item1Image5View.setVisibility(indicatorScore >= 60 && indicatorScore <= 100 ? View.INVISIBLE : View.VISIBLE);
 
         // The config list runs lowest band first: index 0 labels 0-60 and index 4 labels 90-100.
         // An empty value, or fewer than five entries, leaves the labels' current text, possibly
