@@ -92,6 +92,14 @@ public class SkinDetailV3Dialog extends Dialog {
 		}
 	}
 
+	@Override
+	protected void onStop() {
+		super.onStop();
+		if (instance == this) {
+			instance = null;
+		}
+	}
+
 	public static void setSummary(String summary) {
 		SkinDetailV3Dialog.summary = summary;
 	}
@@ -118,17 +126,19 @@ public class SkinDetailV3Dialog extends Dialog {
 	}
 
 	/**
-	 * Only a dialog that is showing is dismissed and cleared. A created but unshown dialog stays
-	 * as the instance.
+	 * A dialog that is showing is dismissed. The instance is cleared whether or not it was
+	 * showing.
 	 */
 	public static void dismissCurrent() {
-		if (instance != null && instance.isShowing()) {
+		if (instance != null) {
 			try {
-				instance.dismiss();
-				instance = null;
+				if (instance.isShowing()) {
+					instance.dismiss();
+				}
 			} catch (Exception e) {
 				LogUtil.logException(e);
 			}
+			instance = null;
 		}
 	}
 
