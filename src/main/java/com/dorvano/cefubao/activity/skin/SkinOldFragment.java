@@ -98,10 +98,12 @@ public class SkinOldFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        String[] array = getResources().getStringArray(R.array.test_skin_part);
-        for (String part : array) {
-            TestResultBean bean = new TestResultBean(part);
-            mList.add(bean);
+        if (mList.isEmpty()) {
+            String[] array = getResources().getStringArray(R.array.test_skin_part);
+            for (String part : array) {
+                TestResultBean bean = new TestResultBean(part);
+                mList.add(bean);
+            }
         }
         mGridAdapter = new TestSkinGridAdapter(getActivity());
         mGridAdapter.setList(mList);
