@@ -152,6 +152,16 @@ public class SkinTestActivity extends BaseActivity implements SensorEventListene
     protected void onDestroy() {
         super.onDestroy();
         releaseCamera();
+        final Runnable releaseDetecter = new Runnable() {
+            @Override
+            public void run() {
+                faceDetecter.release(SkinTestActivity.this);
+                faceDetectThread.quit();
+            }
+        };
+        if (!faceDetectHandler.post(releaseDetecter)) {
+            faceDetecter.release(this);
+        }
     }
 
     @Override
@@ -161,7 +171,7 @@ public class SkinTestActivity extends BaseActivity implements SensorEventListene
         sb.append(sensorInfo.toString());
         sb.append("\n光的强度为：" + lightLevel);
         // The ratio divides the reading by the sensor's maximum range.
-        sb.append("\n光的强度比率为：" + (lightLevel / lightSensor.getMaximumRange()) + "%");
+        sb.append("\n光的强度比率为：" + (lightLevel / lightSensor.getMaximumRange() * 100) + "%");
         mTvHint.setText(sb.toString());
     }
 
@@ -185,7 +195,7 @@ public class SkinTestActivity extends BaseActivity implements SensorEventListene
      * Safe to call more than once because camera is nulled. It runs from surfaceDestroyed,
      * onDestroy and the picture callback, and preview must stop before release.
      */
-    final void releaseCamera() {
+    final synchronized void releaseCamera() {
         if (camera != null) {
             camera.stopPreview();
             camera.release();
@@ -197,7 +207,7 @@ public class SkinTestActivity extends BaseActivity implements SensorEventListene
      * Re-arms the one-shot preview callback so the next frame gets analysed. Nothing is armed once
      * the camera is released or the activity is finishing.
      */
-    final void restartFrameDetection() {
+    final synchronized void restartFrameDetection() {
         if (camera != null && !isFinishing()) {
             camera.setPreviewCallback(new MyCameraPreviewCallback());
         }
@@ -372,6 +382,7 @@ public class SkinTestActivity extends BaseActivity implements SensorEventListene
             try {
                 camera = Camera.open(cameraId);
             } catch (RuntimeException exception) {
+                finish();
             } catch (Exception exception) {
                 finish();
             }
