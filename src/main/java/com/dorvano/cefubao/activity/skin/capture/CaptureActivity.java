@@ -213,11 +213,12 @@ public class CaptureActivity extends ActionBarActivity implements
 			displayFrameworkBugMessageAndExit();
 		} catch (IOException ioe) {
 			LogUtil.printStackTrace(ioe);
+			finish();
 		}
 	}
 
 	private void displayFrameworkBugMessageAndExit() {
-
+		finish();
 	}
 
 	/**
