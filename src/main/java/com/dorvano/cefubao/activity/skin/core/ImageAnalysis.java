@@ -209,6 +209,8 @@ public class ImageAnalysis
 	  reScale = sW / dW;
     	  		
 	  // The bitmap is scaled but not rotated.
+	  if(isFlip)
+		  return Bitmap.createScaledBitmap(srcImage, (int)dH, preferWidth, true);
 	  return Bitmap.createScaledBitmap(srcImage, preferWidth, (int)dH, true);
 
 	}
@@ -481,6 +483,7 @@ public class ImageAnalysis
 			// one ray is chosen by the search below.
 			if( suc1 == false || suc2 == false)
 			{
+				idx = -1;
 				for(i=0; i<radius; i++)
 				{ 
 					if(succeed[(seIdx + i) % size] == true )
@@ -525,8 +528,8 @@ public class ImageAnalysis
 		relTP = true;
  		int idx = 0;
  		
- 		// x is the outer loop, so each run of 2 * radius entries in tempPixels holds one source
- 		// column.
+ 		// y is the outer loop, so each run of 2 * radius entries in tempPixels holds one source
+ 		// row.
  		for(int i = -radius; i < radius; i++ )
 		{
 
@@ -534,7 +537,7 @@ public class ImageAnalysis
 			{		
  				// getPixel throws when outside the bitmap, so sCenter must lie at least skinRadius
  				// (105 px) inside sourceImg on every side.
- 				int pixel = this.sourceImg.image.getPixel(i + sCenter.x, j + sCenter.y);
+ 				int pixel = this.sourceImg.image.getPixel(j + sCenter.x, i + sCenter.y);
 
 				tempPixels[idx] = pixel;
 				idx++;
