@@ -131,10 +131,11 @@ public class AllReplyActivity extends BaseActivity {
                         mEdContent.setText("");
                         mEdContent.setHint("回复楼主");
                         ToastUtil.show(this, "回复成功");
-                        // Refetches page mPageNum. The list is cleared only when the response
-                        // reports page 1; otherwise the replies are appended.
+                        // Refetches from page 1, so the list is cleared and rebuilt. Pull-up is
+                        // enabled again so later pages can still be loaded.
+                        mScrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
                         getRequestAdapter().getTopicReply(mTopicComment.getTopicId(), mTopicComment.getId(),
-                                mPageNum);
+                                1);
                     } else {
                         ToastUtil.show(this, result2.getMsg());
                     }
@@ -153,8 +154,8 @@ public class AllReplyActivity extends BaseActivity {
                         mTopicComment.getComments().addAll(allTopicReplyResult.getData().getComments());
                         refreshView();
                         mScrollView.onRefreshComplete();
-                        // Pull-up is turned off once the server reports no next page. Nothing here
-                        // turns it back on.
+                        // Pull-up is turned off once the server reports no next page. A successful
+                        // reply turns it back on.
                         if (!allTopicReplyResult.getData().isNext()) {
                             mScrollView.setMode(PullToRefreshBase.Mode.DISABLED);
                         }
