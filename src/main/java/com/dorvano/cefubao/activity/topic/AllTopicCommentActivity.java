@@ -264,9 +264,8 @@ public class AllTopicCommentActivity extends BaseActivity {
                         // spinning.
                         mListView.onRefreshComplete();
                         if (!result.getData().isNext()) {
-                            // DISABLED turns off both pull directions until a page-1 answer turns
-                            // them back on.
-                            mListView.setMode(PullToRefreshBase.Mode.DISABLED);
+                            // Only pull-down stays on, and a page-1 answer turns pull-up back on.
+                            mListView.setMode(PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
                         }
                     } else {
                         mListView.onRefreshComplete();
@@ -295,6 +294,7 @@ public class AllTopicCommentActivity extends BaseActivity {
                         }
                         mCosmetic = null;
                         mReplyComment = null;
+                        mIvAdd.setVisibility(View.VISIBLE);
                         ToastUtil.show(this, "回复成功");
                         // Reloads from the first page, which replaces the list, so the new comment shows up.
                         getRequestAdapter().getTopicReply(mTopicId, null, 1);
@@ -343,6 +343,7 @@ public class AllTopicCommentActivity extends BaseActivity {
 
                 @Override
                 public void onError(String msg) {
+                    showLoading(false);
                     ToastUtil.show(AllTopicCommentActivity.this, msg);
                 }
             };
@@ -404,8 +405,6 @@ public class AllTopicCommentActivity extends BaseActivity {
                 mLayoutBehindKeyboard.setVisibility(View.GONE);
             }
         }, 100);
-        // Tapping the input clears the reply target, so the next submit goes to the topic author.
-        mReplyComment = null;
     }
 
     @Override
