@@ -207,6 +207,8 @@ public class ChatActivity extends BaseActivity {
 
                         @Override
                         public void onError(String msg) {
+                            showLoading(false);
+                            ToastUtil.show(mContext, msg);
                         }
                     };
                     ImageCompress mImageCompress = new ImageCompress(imageListener);
@@ -260,9 +262,11 @@ public class ChatActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        // Only a connected socket is torn down, disconnect first and then close. A failure here is
+        EventBus.getDefault().unregister(this);
+
+        // Any existing socket is torn down, disconnect first and then close. A failure here is
         // only logged.
-        if (mSocket != null && mSocket.connected()) {
+        if (mSocket != null) {
             try {
                 mSocket.disconnect();
                 mSocket.close();
@@ -387,6 +391,9 @@ public class ChatActivity extends BaseActivity {
             case 72: // 聊天历史记录
                 mLvChat.onRefreshComplete();
                 ChatHistoryResult result = (ChatHistoryResult) msg.obj;
+                if ((result == null || result.getRet() != 0) && mRequestPage > 1) {
+                    mRequestPage--;
+                }
                 if (result != null) {
                     if (result.getRet() == 0) {
                         LogUtil.i("result:" + new Gson().toJson(result));
@@ -435,6 +442,7 @@ public class ChatActivity extends BaseActivity {
                             return;
                         } else if (mList.get(0).getType() == null) {
                             LogUtil.i("mList.get(0).getType() == null");
+                            mAdapter.notifyDataSetChanged();
                             return;
                         }
                         mAdapter.notifyDataSetChanged();
@@ -637,6 +645,11 @@ public class ChatActivity extends BaseActivity {
             IO.Options options = new IO.Options();
             options.query = "uid=" + App.get().getUserId_2();
             options.forceNew = true; // else IO reuses the process's first connection, with the first user's uid
+            if (mSocket != null) {
+                mSocket.off();
+                mSocket.disconnect();
+                mSocket.close();
+            }
             mSocket = IO.socket(ServerConfig.chatUrl(mContext) + SERVER_HOST_ENDPOINT, options);
 
             mSocket.connect();
