@@ -151,6 +151,9 @@ public class ChatAdapter extends BaseAdapter {
                 Picasso.with(mContext).load(chatBean.getUser().getAvatar())
                         .placeholder(R.drawable.default_avatar)
                         .resize(180, 180).centerCrop().into(mViewHolder.mIvAvatar);
+            } else {
+                Picasso.with(mContext).cancelRequest(mViewHolder.mIvAvatar);
+                mViewHolder.mIvAvatar.setImageResource(R.drawable.default_avatar);
             }
             mViewHolder.mIvAvatar.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -186,8 +189,13 @@ public class ChatAdapter extends BaseAdapter {
             case TYPE_RECEIVE_COSMETIC:
             case TYPE_SEND_COSMETIC:
                 mViewHolder.mTvTitle.setText(chatBean.getExtra().getTitle());
-                Picasso.with(mContext).load(chatBean.getExtra().getImage())
-                        .placeholder(R.drawable.default_avatar).into(mViewHolder.mIvImage);
+                if (!TextUtils.isEmpty(chatBean.getExtra().getImage())) {
+                    Picasso.with(mContext).load(chatBean.getExtra().getImage())
+                            .placeholder(R.drawable.default_avatar).into(mViewHolder.mIvImage);
+                } else {
+                    Picasso.with(mContext).cancelRequest(mViewHolder.mIvImage);
+                    mViewHolder.mIvImage.setImageResource(R.drawable.ic_launcher);
+                }
                 mViewHolder.mLayoutCosmetic.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -204,6 +212,7 @@ public class ChatAdapter extends BaseAdapter {
                     Picasso.with(mContext).load(chatBean.getExtra().getImage())
                             .placeholder(R.drawable.default_avatar).into(mViewHolder.mIvImage);
                 } else {
+                    Picasso.with(mContext).cancelRequest(mViewHolder.mIvImage);
                     mViewHolder.mIvImage.setImageResource(R.drawable.ic_launcher);
                 }
                 mViewHolder.mLayoutTopic.setOnClickListener(new View.OnClickListener() {
