@@ -111,7 +111,7 @@ public class ChatCosmeticActivity extends BaseActivity {
 	private void getNextPage() {
 		this.showLoading(true);
 		this.getRequestAdapter().cosmeticSearch(
-				String.valueOf(PageUtil.pageAdd()), String.valueOf(PageUtil.COUNT), mEditText.getText().toString(), "", "", "", "", "", "");
+				String.valueOf(PageUtil.pageAdd()), String.valueOf(PageUtil.COUNT), mEditText.getText().toString().trim(), "", "", "", "", "", "");
 	}
 
 	private void initEditText() {
