@@ -254,7 +254,7 @@ public class ChatSettingActivity extends BaseActivity {
 					String height = String.valueOf(options.outHeight);
 
 					// 图片后缀，png、jpg、....
-					String endName = mFileImage.getName().substring(mFileImage.getName().lastIndexOf("."));
+					String endName = mFileImage.getName().lastIndexOf(".") < 0 ? "" : mFileImage.getName().substring(mFileImage.getName().lastIndexOf("."));
 					// 上传的图片的名字
 					final String imgName = App.get().getUserId_2() + "-" + String.valueOf(System.currentTimeMillis()) + endName;
 
@@ -277,8 +277,11 @@ public class ChatSettingActivity extends BaseActivity {
 						}
 					}, null);
 				} else {
+					showLoading(false);
 					ToastUtil.show(mContext, comResult.getMsg());
 				}
+			} else {
+				showLoading(false);
 			}
 			break;
 		case 54: // chat update
@@ -371,7 +374,7 @@ public class ChatSettingActivity extends BaseActivity {
 			Router.openChatSettingModify(mContext, mExtraRoomId, "type_announcement", mChat.getAnnouncement());
 			break;
 		case R.id.layout_users:
-			Router.openChatUser(mContext, mExtraRoomId, mChat.getIsAdmin() != null && Boolean.valueOf(mChat.getIsAdmin()));
+			Router.openChatUser(mContext, mExtraRoomId, mChat != null && mChat.getIsAdmin() != null && Boolean.valueOf(mChat.getIsAdmin()));
 			break;
 		case R.id.layout_users_apply:
 			Router.openChatUserApply(mContext, mExtraRoomId);
@@ -550,11 +553,15 @@ public class ChatSettingActivity extends BaseActivity {
 			mIvImages.get(i).setVisibility(View.GONE);
 		}
 		// At most seven avatars are shown. For example, 10 users fill all 7 slots and 3 users fill
-		// slots 0 to 2. A user with an empty head keeps whatever the slot showed before.
+		// slots 0 to 2. A user with an empty head gets the default image.
 		for (int i = 0; i < Math.min(mChat.getUsers().size(), 7); i++) {
 			mIvImages.get(i).setVisibility(View.VISIBLE);
 			if (!TextUtils.isEmpty(((Author) mChat.getUsers().get(i)).getHead()))
 				Picasso.with(mContext).load(((Author) mChat.getUsers().get(i)).getHead()).into(mIvImages.get(i));
+			else {
+				Picasso.with(mContext).cancelRequest(mIvImages.get(i));
+				mIvImages.get(i).setImageResource(R.drawable.ic_launcher);
+			}
 		}
 
 		// 用户申请加群是否有待审
