@@ -98,6 +98,9 @@ public class ChatUserActivity extends BaseActivity {
                 showLoading(false);
                 mListView.onRefreshComplete();
                 SchoolUsersResult schoolUsersResult = (SchoolUsersResult) msg.obj;
+                if ((schoolUsersResult == null || schoolUsersResult.getRet() != 0) && mRequestPage > 1) {
+                    mRequestPage--;
+                }
                 if (schoolUsersResult != null) {
                     if (schoolUsersResult.getRet() == 0) {
                         // Here the next flag is a boolean; false disables pull-up.
@@ -180,8 +183,8 @@ public class ChatUserActivity extends BaseActivity {
 
     // 请求更多用户数据
     private void getMoreData() {
-        // Pre-increment: after page 1 this requests "2". The counter advances even if that request
-        // later fails.
+        // Pre-increment: after page 1 this requests "2". The counter is stepped back in callback
+        // if that request later fails.
         getRequestAdapter().chatUsers(mExtraRoomId, String.valueOf(++mRequestPage));
     }
 
@@ -213,7 +216,7 @@ public class ChatUserActivity extends BaseActivity {
                 // mList index 0.
                 final Author author = mList.get(position - 1);
                 // 只有管理员/群主可以设置点击成员的 role/isBanned，不能设置自己
-                if (isAdmin && !author.getUid().equals(App.get().getUserId_2())) {
+                if (isAdmin && !author.getUid().equals(App.get().getUserId_2()) && !author.getRole().equals("owner")) {
                     // 不能设置群主，管理员和普通成员都可以设置
                     if (!author.getRole().equals("owner")) {
 
