@@ -81,6 +81,12 @@ public class ChatUserApplyActivity extends BaseActivity {
                 mListView.onRefreshComplete();
                 SchoolUsersResult schoolUsersResult = (SchoolUsersResult) msg.obj;
 
+                // A failed pull-up gives its page number back, so the next pull-up asks for the
+                // same page again.
+                if ((schoolUsersResult == null || schoolUsersResult.getRet() != 0) && mRequestPage > 1) {
+                    mRequestPage--;
+                }
+
                 if (schoolUsersResult != null) {
                     if (schoolUsersResult.getRet() == 0) {
                         // Pull-up stays enabled only while the server reports a next page, so
