@@ -266,6 +266,7 @@ public class PublicTopicActivity extends BaseActivity {
                         if (mImageFiles.size() > 0) {
                             mParamImages.clear();
                             updateCount = 0;
+                            final int uploadTotal = mImageFiles.size();
                             for (int i = 0; i < mImageFiles.size(); i++) {
                                 // Keeps the extension from the last dot. For example, "a.jpg"
                                 // gives ".jpg".
@@ -289,7 +290,7 @@ public class PublicTopicActivity extends BaseActivity {
                                                 }
 
                                                 // 全部上传结束后再创建话题
-                                                if (updateCount == mImageFiles.size()) {
+                                                if (updateCount == uploadTotal) {
                                                     String title = mEdTitle.getText().toString().trim();
                                                     if (TextUtils.isEmpty(title)) {
                                                         mEdTitle.setError("请输入标题");
@@ -317,6 +318,8 @@ public class PublicTopicActivity extends BaseActivity {
 
                             }
 
+                        } else {
+                            ToastUtil.show(mContext, "图片处理中，请稍后再试");
                         }
                     } else {
                         ToastUtil.show(mContext, data.getMsg());
@@ -451,12 +454,12 @@ public class PublicTopicActivity extends BaseActivity {
         mTvEffect.setText("功效：" + mCosmetic.getEffect());
         mTvPrice.setText("参考价￥：" + mCosmetic.getPrice());
         mTvPrice2.setText("参考价￥：" + mCosmetic.getPrice());
-        // setFlags replaces the paint's whole flag set with strike-through rather than adding to
-        // it.
-        mTvPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中间线
-        // With an empty mall price, the mall price view keeps whatever text it already had.
+        mTvPrice2.getPaint().setFlags(mTvPrice2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 中间线
+        // An empty mall price clears the label.
         if (!TextUtils.isEmpty(mCosmetic.getMall_price())) {
             mTvPriceMall.setText("兑换价：" + mCosmetic.getMall_price());
+        } else {
+            mTvPriceMall.setText("");
         }
         mTvCollect.setText(mCosmetic.getPraise_num());
         mTvComment.setText(mCosmetic.getPost_num());
