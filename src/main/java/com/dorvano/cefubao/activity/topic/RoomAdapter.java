@@ -71,7 +71,7 @@ public class RoomAdapter extends BaseAdapter {
 
         mChat = mList.get(position);
 
-        mViewHolder.mIvAdd.setVisibility(View.GONE);
+        mViewHolder.mIvAdd.setVisibility(mIsShowAdd ? View.VISIBLE : View.GONE);
         if (Boolean.valueOf(mChat.getJoined())) {
             mViewHolder.mIvAdd.setVisibility(View.GONE);
         }
