@@ -80,6 +80,9 @@ public class RoomListActivity extends BaseActivity {
                 showLoading(false);
                 mListView.onRefreshComplete();
                 ChatListResult res1 = (ChatListResult) msg.obj;
+                if ((res1 == null || res1.getRet() != 0) && mRequestPage > 1) {
+                    mRequestPage--;
+                }
                 if (res1 != null) {
                     if (res1.getRet() == 0) {
                         // Pull-up loading stays on only while the server reports a further page.
@@ -116,7 +119,7 @@ public class RoomListActivity extends BaseActivity {
         // Resetting to 1 makes the next reply replace the list instead of appending to it.
         mRequestPage = 1;
         removeFooter();
-        showLoading(true);
+        showLoading(isShowLoading);
         getRequestAdapter().schoolChats(mExtraSchoolId, String.valueOf(mRequestPage));
     }
 
