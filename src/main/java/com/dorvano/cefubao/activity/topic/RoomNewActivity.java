@@ -103,7 +103,8 @@ public class RoomNewActivity extends BaseActivity {
 
                         @Override
                         public void onError(String err) {
-
+                            showLoading(false);
+                            ToastUtil.show(mContext, err);
                         }
                     };
 
@@ -207,8 +208,11 @@ public class RoomNewActivity extends BaseActivity {
                                     }
                                 }, null);
                     } else {
+                        showLoading(false);
                         ToastUtil.show(mContext, mResult.getMsg());
                     }
+                } else {
+                    showLoading(false);
                 }
                 break;
             default:
