@@ -129,7 +129,6 @@ public class RoomRecentlyActivity extends BaseActivity {
             // Reply carrying a ChatRecentlyResult: the recent list is replaced as a whole, never
             // appended to.
             case 68:
-                showLoading(false);
                 mLvRecently.onRefreshComplete();
                 netWorkCount++;
                 if(netWorkCount==2){
@@ -151,14 +150,18 @@ public class RoomRecentlyActivity extends BaseActivity {
             // Reply carrying a ChatListResult. Pull-up stays enabled only while the server reports
             // a next page; on page 1 the list is cleared before the new chats are added.
             case 67:
-                showLoading(false);
                 mLvMy.onRefreshComplete();
-                netWorkCount++;
+                if (mRequestPageForMy == 1) {
+                    netWorkCount++;
+                }
                 if(netWorkCount==2){
                     showLoading(false);
                     netWorkCount = 0;
                 }
                 ChatListResult results = (ChatListResult) msg.obj;
+                if ((results == null || results.getRet() != 0) && mRequestPageForMy > 1) {
+                    mRequestPageForMy--;
+                }
                 if (results != null) {
                     if (results.getRet() == 0) {
                         if (results.getData().getNext()) {
