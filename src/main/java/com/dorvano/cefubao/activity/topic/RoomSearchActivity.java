@@ -115,10 +115,17 @@ public class RoomSearchActivity extends BaseActivity {
 			showLoading(false);
 			mListView.onRefreshComplete();
 			ChatListResult result = (ChatListResult) msg.obj;
+			if ((result == null || result.getRet() != 0) && mRequestPage > 1) {
+				mRequestPage--;
+			}
 			if (result != null) {
 				if (result.getRet() == 0) {
-					// On an empty page only the layouts are swapped; mList keeps its earlier rows.
-					if (result.getData().getChats().size() == 0) {
+					// An empty later page keeps the shown rows and steps the page back; an empty
+					// first page swaps the layouts, and mList keeps its earlier rows.
+					if (result.getData().getChats().size() == 0 && mRequestPage > 1) {
+						mRequestPage--;
+						mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+					} else if (result.getData().getChats().size() == 0) {
 						// 搜索无结果
 						mLayoutResultData.setVisibility(View.GONE);
 						mLayoutResultNull.setVisibility(View.VISIBLE);
