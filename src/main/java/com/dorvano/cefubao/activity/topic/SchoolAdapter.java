@@ -92,6 +92,10 @@ public class SchoolAdapter extends BaseAdapter {
 				if (!TextUtils.isEmpty(mSchool.getUsers().get(i).getImg()))
 					Picasso.with(mContext).load(mSchool.getUsers().get(i).getImg() + "-" + "thumb")
 							.placeholder(R.drawable.default_avatar).into(imageView);
+				else {
+					Picasso.with(mContext).cancelRequest(imageView);
+					imageView.setImageResource(R.drawable.default_avatar);
+				}
 			}
 		}
 
