@@ -111,6 +111,12 @@ public class SchoolDetailActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	@Override
+	protected void onDestroy() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == RESULT_OK) {
@@ -224,6 +230,9 @@ public class SchoolDetailActivity extends BaseActivity implements View.OnClickLi
 			case 49:
 				showLoading(false);
 				SchoolTopicSearchResult searchResult = (SchoolTopicSearchResult) msg.obj;
+				if ((searchResult == null || searchResult.getRet() != 0) && mRequestPage > 1) {
+					mRequestPage--;
+				}
 				if (searchResult != null) {
 					if (searchResult.getRet() == 0) {
 						if (Boolean.valueOf(searchResult.getData().getNext())) {
@@ -259,8 +268,8 @@ public class SchoolDetailActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	private void getMoreData() {
-		// Pre-increment: the first call after a reload requests "2". A failed request still leaves
-		// the counter advanced.
+		// Pre-increment: the first call after a reload requests "2". A failed request steps the
+		// counter back in callback.
 		getRequestAdapter().schoolTopicSearch(mExtraSchoolId, mExtraUserId, "", String.valueOf(++mRequestPage));
 	}
 
