@@ -101,7 +101,8 @@ public class SchoolNewActivity extends BaseActivity {
 
                         @Override
                         public void onError(String error) {
-
+                            showLoading(false);
+                            ToastUtil.show(mContext, error);
                         }
                     };
 
@@ -178,8 +179,11 @@ public class SchoolNewActivity extends BaseActivity {
                             }
                         }, null);
                     } else {
+                        showLoading(false);
                         ToastUtil.show(mContext, comResult.getMsg());
                     }
+                } else {
+                    showLoading(false);
                 }
 
                 break;
@@ -238,7 +242,7 @@ public class SchoolNewActivity extends BaseActivity {
      * Checks image, then name, then description. The first failure shows its toast and stops.
      */
     private boolean check() {
-        if (mFileImage == null) {
+        if (mFileImage == null || TextUtils.isEmpty(mParamImageUrl)) {
             ToastUtil.show(mContext, "请上传帮头像");
             return false;
         } else if (mParamName.equals("")) {
