@@ -82,8 +82,13 @@ public class SchoolUserActivity extends BaseActivity {
 					mList.addAll(result.getData().getUsers());
 					mAdapter.notifyDataSetChanged();
 				} else {
+					if (mRequestPage > 1) {
+						mRequestPage--;
+					}
 					ToastUtil.show(mContext, result.getMsg());
 				}
+			} else if (mRequestPage > 1) {
+				mRequestPage--;
 			}
 			break;
 		default:
