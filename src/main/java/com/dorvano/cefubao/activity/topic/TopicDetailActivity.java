@@ -216,6 +216,8 @@ public class TopicDetailActivity extends BaseActivity {
         mEdContent.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
+                mLayoutEmoji.setVisibility(View.GONE);
+                mIvEmoji.setImageResource(R.drawable.ic_chat_emoji);
                 if (hasFocus) {
                     mLayoutBehindKeyboard.setVisibility(View.GONE);
                 }
@@ -340,8 +342,8 @@ public class TopicDetailActivity extends BaseActivity {
                         if (mImageFile != null && mImageFile.exists() && mImageFile.getPath().startsWith(DirectoryUtils
                                 .getExternalCachePath(this))) {
                             mImageFile.delete();
-                            mImageFile = null;
                         }
+                        mImageFile = null;
                         // After a successful post the attachment, reply target and hint are reset, and the
                         // detail is fetched again to show the new comment.
                         mCosmetic = null;
