@@ -296,6 +296,9 @@ public class TopicDetailsAdapter extends BaseMultiAdapter<TopicComment> {
 					Picasso.with(mContext).load(author.getHead())
 					.placeholder(R.drawable.default_avatar)
 					.into(mAvatarImageView);
+				} else {
+					Picasso.with(mContext).cancelRequest(mAvatarImageView);
+					mAvatarImageView.setImageResource(R.drawable.default_avatar);
 				}
 				mNickTextView.setText(author.getNick());
 			}
@@ -444,7 +447,7 @@ public class TopicDetailsAdapter extends BaseMultiAdapter<TopicComment> {
 				for (final TopicComment reply : comment.getComments()) {
 					// A nested reply with no reply target is not shown at all.
 					if (reply.getReplyTo() != null) {
-						String fromStr = reply.getAuthor().getNick();
+						String fromStr = reply.getAuthor() != null ? reply.getAuthor().getNick() : "";
 						String toStr = reply.getReplyTo().getNick();
 						String contentStr = reply.getContent();
 
