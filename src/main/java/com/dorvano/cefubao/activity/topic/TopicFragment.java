@@ -227,8 +227,11 @@ public class TopicFragment extends BaseFragment {
                         mAdapter.notifyDataSetChanged();
 
                     } else {
+                        mRequestPage--;
                         ToastUtil.show(mContext, mainIndexResult.getMsg());
                     }
+                } else {
+                    mRequestPage--;
                 }
                 break;
 
@@ -361,7 +364,11 @@ public class TopicFragment extends BaseFragment {
 
         for (int i = 0; i < 5; i++) {
             mViewBannerDots.get(i).setVisibility(View.GONE);
+            mViewBannerDots.get(i).setBackgroundResource(R.drawable.ic_topic_banner_dot_off);
         }
+        mViewBannerDots.get(0).setBackgroundResource(R.drawable.ic_topic_banner_dot_on);
+        oldPosition = 0;
+        currentItem = 0;
 
         if (mListActivityMy == null || mListActivityMy.size() == 0) {
             mListActivityMy = new ArrayList<ActivityMy>();
@@ -509,10 +516,11 @@ public class TopicFragment extends BaseFragment {
     private class ViewPagerTask implements Runnable {
         public void run() {
             // 数据尚未返回时跳过，避免异常终止定时任务
-            if (mListActivityMy == null) {
+            List<ActivityMy> list = mListActivityMy;
+            if (list == null || list.isEmpty()) {
                 return;
             }
-            currentItem = (currentItem + 1) % (Math.min(mListActivityMy.size(), 5));
+            currentItem = (currentItem + 1) % (Math.min(list.size(), 5));
             handler.obtainMessage().sendToTarget();
         }
     }
