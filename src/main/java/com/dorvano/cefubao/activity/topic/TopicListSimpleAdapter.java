@@ -158,6 +158,7 @@ public class TopicListSimpleAdapter extends BaseSimpleAdapter<Topic> {
 						.error(R.drawable.default_avatar).resize(180, 180)
 						.centerInside().into(mAvatarImageView);
 			} else {
+				Picasso.with(context).cancelRequest(mAvatarImageView);
 				mAvatarImageView.setImageResource(R.drawable.default_avatar);
 			}
 
@@ -206,6 +207,9 @@ public class TopicListSimpleAdapter extends BaseSimpleAdapter<Topic> {
 						.placeholder(R.drawable.timeline_image_loading)
 						.tag(tag).error(R.drawable.timeline_image_loading).noFade()
 						.into(mImageView);
+			} else {
+				Picasso.with(context).cancelRequest(mImageView);
+				mImageView.setImageDrawable(null);
 			}
 			if (TextUtils.isEmpty(item.getEffect())) {
 				mEffectTextView.setVisibility(View.GONE);
@@ -242,6 +246,9 @@ public class TopicListSimpleAdapter extends BaseSimpleAdapter<Topic> {
 
 			// Relies on the score list having no more entries than bbs_skin_score and the five
 			// score views. Entry i uses format i.
+			for (int i = 0; i < mSkinScoreTextViews.size(); i++) {
+				mSkinScoreTextViews.get(i).setText("");
+			}
 			for (int i = 0; i < item.getAuthor().getSkinScore().size(); i++) {
 				String format = strings[i];
 				String s = String.format(format,
