@@ -79,6 +79,9 @@ public class UserFansListSimpleAdapter extends BaseSimpleAdapter<Author> impleme
         // With no head URL, no load is started; while loading, Picasso shows default_avatar.
         if (!TextUtils.isEmpty(item.getHead())) {
             Picasso.with(mContext).load(item.getHead()).placeholder(R.drawable.default_avatar).into(viewHolder.mIvAvatar);
+        } else {
+            Picasso.with(mContext).cancelRequest(viewHolder.mIvAvatar);
+            viewHolder.mIvAvatar.setImageResource(R.drawable.default_avatar);
         }
         viewHolder.mTvNick.setText(item.getNick());
 
