@@ -84,6 +84,9 @@ public class UserListSimpleAdapter extends BaseSimpleAdapter<Author> implements 
 		
 		if (!TextUtils.isEmpty(item.getHead())) {
 			Picasso.with(mContext).load(item.getHead()).placeholder(R.drawable.default_avatar).into(holder.mIvAvatar);
+		} else {
+			Picasso.with(mContext).cancelRequest(holder.mIvAvatar);
+			holder.mIvAvatar.setImageResource(R.drawable.default_avatar);
 		}
 		holder.mTvNick.setText(item.getNick());
 		if (!TextUtils.isEmpty(item.getAge())) {
