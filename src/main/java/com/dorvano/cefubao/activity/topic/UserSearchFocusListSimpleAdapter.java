@@ -76,9 +76,12 @@ public class UserSearchFocusListSimpleAdapter extends BaseSimpleAdapter<Author> 
             }
         });
 
-        // With no head URL, nothing is loaded into the avatar view.
+        // With no head URL, the default avatar is shown.
         if(!TextUtils.isEmpty(item.getHead())){
             Picasso.with(mContext).load(item.getHead()).placeholder(R.drawable.default_avatar).into(viewHolder.mIvAvatar);// 头像
+        } else {
+            Picasso.with(mContext).cancelRequest(viewHolder.mIvAvatar);
+            viewHolder.mIvAvatar.setImageResource(R.drawable.default_avatar);
         }
         viewHolder.mTvNick.setText(item.getNick());// 昵称
         // Visibility is set in both branches so a recycled row never keeps another user's age.
