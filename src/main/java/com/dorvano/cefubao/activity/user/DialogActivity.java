@@ -101,7 +101,6 @@ public class DialogActivity extends Activity implements RequestAdapter.DataCallb
 			user.setAge("4");
 			App.get().getSharedUtil().setUserInfo(user);
 			mRequestAdapter.updateUserInformation(user);
-			finish();
 			break;
 		case R.id.tv_age05:
 			user.setAge("5");
@@ -127,7 +126,6 @@ public class DialogActivity extends Activity implements RequestAdapter.DataCallb
 			user.setMskintype("3");
 			App.get().getSharedUtil().setUserInfo(user);
 			mRequestAdapter.updateUserInformation(user);
-			finish();
 			break;
 		case R.id.tv_skin04:
 			user.setMskintype("4");
