@@ -84,7 +84,7 @@ public class MessageActivity extends FragmentActivity {
 				setButtonState(1);
 			}
 		});
-		setButtonState(0);
+		setButtonState(mPager.getCurrentItem());
 	}
 
 	/**
