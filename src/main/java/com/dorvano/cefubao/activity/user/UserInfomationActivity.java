@@ -260,6 +260,10 @@ public class UserInfomationActivity extends BaseActivity implements View.OnClick
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Every result is passed on, and the picture getter keeps only its own requests.
+        if (mPictureGetter == null) {
+            initPictureGetter();
+            initImageCompress();
+        }
         mPictureGetter.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -314,8 +318,10 @@ public class UserInfomationActivity extends BaseActivity implements View.OnClick
             default:
                 return;
         }
-        Picasso.with(mContext).load(mAuthor.getHead())
-                .placeholder(R.drawable.default_avatar).into(mAvatarIv);
+        if (!TextUtils.isEmpty(mAuthor.getHead())) {
+            Picasso.with(mContext).load(mAuthor.getHead())
+                    .placeholder(R.drawable.default_avatar).into(mAvatarIv);
+        }
     }
 
     /**
