@@ -158,7 +158,7 @@ public class UserProfileActivity extends BaseActivity {
     }
 
     /**
-     * Dispatches network results by msg.what. Each branch ignores a null result and toasts the
+     * Dispatches network results by msg.what. Most branches ignore a null result and toast the
      * server message when ret is nonzero.
      */
     @Override
@@ -288,14 +288,20 @@ public class UserProfileActivity extends BaseActivity {
             case 27:
                 showLoading(false);
                 BaseResult followResult = (BaseResult) msg.obj;
-                // A nonzero ret shows nothing and leaves the already-flipped icon and flag as they
-                // are.
-                if (null != followResult)
-                    if (followResult.getRet() == 0)
-                        if (isFollowed)
-                            Toast.makeText(this, "关注成功", Toast.LENGTH_SHORT).show();
-                        else
-                            Toast.makeText(this, "取消成功", Toast.LENGTH_SHORT).show();
+                // A null result or nonzero ret restores the icon and flag to their previous state.
+                if (null != followResult && followResult.getRet() == 0) {
+                    if (isFollowed)
+                        Toast.makeText(this, "关注成功", Toast.LENGTH_SHORT).show();
+                    else
+                        Toast.makeText(this, "取消成功", Toast.LENGTH_SHORT).show();
+                } else {
+                    isFollowed = !isFollowed;
+                    ivFocus.setImageResource(isFollowed ? R.drawable.ic_followed : R.drawable.ic_un_followed);
+                    if (null != followResult)
+                        ToastUtil.show(mContext, followResult.getMsg());
+                    else
+                        Toast.makeText(this, "操作失败", Toast.LENGTH_SHORT).show();
+                }
                 break;
         }
     }
