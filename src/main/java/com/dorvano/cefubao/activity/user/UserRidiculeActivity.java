@@ -116,10 +116,8 @@ public class UserRidiculeActivity extends BaseActivity implements View.OnClickLi
                         mEt_ridicule.setText("");
                         finish();
                     } else {
-                        // The failure toast is shown only for text-only submissions.
-                        if(mListImages.size() == 0){
-                            ToastUtil.show(mContext, "\u63d0\u4ea4\u5931\u8d25");
-                        }
+                        // The failure toast is shown for every submission.
+                        ToastUtil.show(mContext, "\u63d0\u4ea4\u5931\u8d25");
                     }
                 }
             }
@@ -143,9 +141,9 @@ public class UserRidiculeActivity extends BaseActivity implements View.OnClickLi
                                 // The suffix runs from the last dot, so "/x/1.jpg" gives ".jpg".
                                 // Each path must contain a dot; substring(-1) throws otherwise.
                                 String suffix = mListImages.get(i).substring(mListImages.get(i).lastIndexOf("."));
-                                // The key is the user id, a dash, the current millisecond and the
-                                // suffix, e.g. "42-1234567890123.jpg".
-                                final String fileName = App.get().getUserId_2() + "-" + String.valueOf(System.currentTimeMillis()) + suffix;
+                                // The key is the user id, a dash, the current millisecond, a dash,
+                                // the list index and the suffix, e.g. "42-1234567890123-0.jpg".
+                                final String fileName = App.get().getUserId_2() + "-" + String.valueOf(System.currentTimeMillis()) + "-" + i + suffix;
                                 uploadManager.put(mListImages.get(i), fileName, token, new UpCompletionHandler() {
                                     @Override
                                     public void complete(String key, ResponseInfo info, JSONObject response) {
@@ -163,6 +161,12 @@ public class UserRidiculeActivity extends BaseActivity implements View.OnClickLi
                                                 showLoading(false);
                                                 getRequestAdapter().getAddFeedBack(App.get().getUserId_2(),mEt_ridicule.getText().toString().trim(),sb.toString());
                                             }
+                                        } else if (updateCount >= 0) {
+                                            // The first failure marks the submission as failed
+                                            // (-1), so the count cannot reach the list size.
+                                            updateCount = -1;
+                                            showLoading(false);
+                                            ToastUtil.show(mContext, "\u63d0\u4ea4\u5931\u8d25");
                                         }
                                     }
                                 }, null);
