@@ -46,12 +46,24 @@ public class UserSkinNoteFragment extends BaseFragment {
      * The id is used only for load-more requests. If it is empty, it falls back to the logged-in
      * user.
      */
+    public UserSkinNoteFragment() {
+    }
+
     public UserSkinNoteFragment(String userId) {
         this.mUserId = userId;
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("userId", mUserId);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (mUserId == null && savedInstanceState != null) {
+            mUserId = savedInstanceState.getString("userId");
+        }
         View view = inflater.inflate(R.layout.com_listview, container, false);
         ButterKnife.inject(this, view);
         return view;
@@ -91,8 +103,10 @@ public class UserSkinNoteFragment extends BaseFragment {
                         }
                         if (result.getData().getSkin() == null) {
                             ToastUtil.show(mContext, "\u6682\u65e0\u6d4b\u80a4\u8bb0\u5f55", Toast.LENGTH_LONG);
-                            // break leaves the switch, so onRefreshComplete below is not reached
-                            // on this path.
+                            mAdapter.notifyDataSetChanged();
+                            mListview.onRefreshComplete();
+                            // break leaves the switch, so the refresh is completed here on this
+                            // path.
                             break;
                         } else {
                             mList.addAll(result.getData().getSkin());
