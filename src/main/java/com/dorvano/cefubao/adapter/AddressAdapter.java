@@ -38,25 +38,37 @@ public class AddressAdapter extends BaseSimpleAdapter<Address> {
     protected void initView(Address item, BaseViewHolder holder, int position) {
         // This cast holds only while getViewHolder returns this adapter's ViewHolder.
         ViewHolder address_holder = (ViewHolder) holder;
-        // An empty value skips setText, so the view keeps whatever text it already showed. The
+        // An empty value clears the view, so no text from a recycled row remains. The
         // same applies to every field below.
         if (!TextUtils.isEmpty(item.getName())) {
             address_holder.mName.setText(item.getName());
+        } else {
+            address_holder.mName.setText("");
         }
         if (!TextUtils.isEmpty(item.getProvince())) {
             address_holder.mProvince.setText(item.getProvince());
+        } else {
+            address_holder.mProvince.setText("");
         }
         if (!TextUtils.isEmpty(item.getCity())) {
             address_holder.mCity.setText(item.getCity());
+        } else {
+            address_holder.mCity.setText("");
         }
         if (!TextUtils.isEmpty(item.getArea())) {
             address_holder.mArea.setText(item.getArea());
+        } else {
+            address_holder.mArea.setText("");
         }
         if (!TextUtils.isEmpty(item.getDetail())) {
             address_holder.mDetail.setText(item.getDetail());
+        } else {
+            address_holder.mDetail.setText("");
         }
         if (!TextUtils.isEmpty(item.getPhone())) {
             address_holder.mPhone.setText(item.getPhone());
+        } else {
+            address_holder.mPhone.setText("");
         }
     }
 
