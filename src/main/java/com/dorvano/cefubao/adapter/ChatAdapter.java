@@ -131,11 +131,14 @@ public class ChatAdapter extends android.widget.BaseAdapter {
                 mViewHolder.mTvTime.setVisibility(View.GONE);
             }
 
-            // An empty avatar skips the load, so a reused row keeps its earlier image.
+            // An empty avatar skips the load and shows the default avatar instead.
             if (!TextUtils.isEmpty(chatBean.getUser().getAvatar())) {
                 Picasso.with(mContext).load(chatBean.getUser().getAvatar())
                         .placeholder(R.drawable.default_avatar)
                         .resize(180, 180).centerCrop().into(mViewHolder.mIvAvatar);
+            } else {
+                Picasso.with(mContext).cancelRequest(mViewHolder.mIvAvatar);
+                mViewHolder.mIvAvatar.setImageResource(R.drawable.default_avatar);
             }
             // A fresh listener on every bind replaces the one from the row's previous item.
             mViewHolder.mIvAvatar.setOnClickListener(new View.OnClickListener() {
@@ -175,6 +178,7 @@ public class ChatAdapter extends android.widget.BaseAdapter {
                             .into(mViewHolder.mIvImage);
                 } else {
                     // Explicit fallback so a reused row does not keep the previous item's picture.
+                    Picasso.with(mContext).cancelRequest(mViewHolder.mIvImage);
                     mViewHolder.mIvImage.setImageResource(R.drawable.ic_launcher);
                 }
                 mViewHolder.mLayoutTopic.setOnClickListener(new View.OnClickListener() {
@@ -188,9 +192,14 @@ public class ChatAdapter extends android.widget.BaseAdapter {
             case TYPE_RECEIVE_COSMETIC:
             case TYPE_SEND_COSMETIC:
                 mViewHolder.mTvTitle.setText(chatBean.getExtra().getTitle());
-                Picasso.with(mContext).load(chatBean.getExtra().getImage())
-                        .placeholder(R.drawable.default_avatar)
-                        .into(mViewHolder.mIvImage);
+                if (!TextUtils.isEmpty(chatBean.getExtra().getImage())) {
+                    Picasso.with(mContext).load(chatBean.getExtra().getImage())
+                            .placeholder(R.drawable.default_avatar)
+                            .into(mViewHolder.mIvImage);
+                } else {
+                    Picasso.with(mContext).cancelRequest(mViewHolder.mIvImage);
+                    mViewHolder.mIvImage.setImageResource(R.drawable.ic_launcher);
+                }
                 mViewHolder.mLayoutCosmetic.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
