@@ -67,7 +67,7 @@ public class CollectionTopicAdapter extends BaseSimpleAdapter<Topic> {
             BBSViewHolder viewHolder;
             // Only newly inflated rows get a holder and an image size. Recycled rows reuse the
             // holder stored in their tag.
-            if (convertView == null) {
+            if (convertView == null || !(convertView.getTag() instanceof BBSViewHolder)) {
                 convertView = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(), parent, false);
                 viewHolder = new BBSViewHolder();
                 viewHolder.injectViews(convertView);
@@ -191,6 +191,7 @@ public class CollectionTopicAdapter extends BaseSimpleAdapter<Topic> {
                         .b(180, 180).e().a(mAvatarImageView);
             } else {
                 // An empty head URL shows the default avatar directly, without starting a request.
+                Picasso.with(context).cancelRequest(mAvatarImageView);
                 mAvatarImageView.setImageResource(R.drawable.default_avatar);
             }
             if(!TextUtils.isEmpty(item.getContent())){
@@ -228,6 +229,9 @@ public class CollectionTopicAdapter extends BaseSimpleAdapter<Topic> {
                         .b(width, height).d().a(R.drawable.timeline_image_loading)
                         .a(requestTag).b(R.drawable.timeline_image_loading).g()
                         .a(mImageView);
+            } else {
+                Picasso.with(context).cancelRequest(mImageView);
+                mImageView.setImageDrawable(null);
             }
 
             // 显示护肤品效果
@@ -279,6 +283,9 @@ public class CollectionTopicAdapter extends BaseSimpleAdapter<Topic> {
             String[] skins = context.getResources().getStringArray(R.array.bbs_skin_score);
             // Score i uses format string skins[i] and text view i. More scores than the string
             // array entries or the five views throws an index exception.
+            for (TextView scoreView : skinScoreTextViews) {
+                scoreView.setText("");
+            }
             for (int i = 0; i < item.getAuthor().getSkinScore().size(); i++) {
                 String text = String.format(skins[i], CommonUtils.formatDecimal(item.getAuthor().getSkinScore().get(i)));
                 skinScoreTextViews.get(i).setText(text);
