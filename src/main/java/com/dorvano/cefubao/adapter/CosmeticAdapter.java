@@ -81,11 +81,13 @@ public class CosmeticAdapter extends BaseSimpleAdapter<Cosmetic> {
                 break;
         }
 
-        // Only the first image is shown; with a null or empty list the icon keeps whatever it
-        // already shows.
+        // Only the first image is shown; with a null or empty list the icon shows the default
+        // image.
         if(cosmetic.getImgs()!=null && cosmetic.getImgs().size()>0){
             PicassoUtil.display(mContext,cosmetic.getImgs().get(0),viewHolder.mIvIcon
                     ,R.drawable.default_cosmetic);
+        }else{
+            viewHolder.mIvIcon.setImageResource(R.drawable.default_cosmetic);
         }
 
         // Only "hot" and "new" show a tag; every other path, including null or empty, hides it.
@@ -107,10 +109,13 @@ public class CosmeticAdapter extends BaseSimpleAdapter<Cosmetic> {
         viewHolder.mTvPrice.setText("参考价￥："+cosmetic.getPrice());
         viewHolder.mTvPrice2.setText("参考价￥："+cosmetic.getPrice());
         // Struck through because in mall mode it sits beside the exchange price.
-        viewHolder.mTvPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        // An empty mall price leaves the label's previous text in place.
+        viewHolder.mTvPrice2.getPaint().setFlags(viewHolder.mTvPrice2.getPaint().getFlags()
+                | Paint.STRIKE_THRU_TEXT_FLAG);
+        // An empty mall price clears the label.
         if(!TextUtils.isEmpty(cosmetic.getMall_price())){
             viewHolder.mTvPriceMall.setText("兑换价："+cosmetic.getMall_price());
+        }else{
+            viewHolder.mTvPriceMall.setText("");
         }
         viewHolder.mTvCollect.setText(cosmetic.getPraise_num());
         viewHolder.mTvComment.setText(cosmetic.getPost_num());
