@@ -16,25 +16,25 @@ public class CosmeticChatAdapter$ViewHolder$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, final CosmeticChatAdapter.ViewHolder target, Object source) {
     View view;
-    view = finder.a(source, R.id.iv_icon, "field 'mIvIcon'");
+    view = finder.findRequiredView(source, R.id.iv_icon, "field 'mIvIcon'");
     target.mIvIcon = (ImageView) view;
-    view = finder.a(source, R.id.iv_tag, "field 'mIvTag'");
+    view = finder.findRequiredView(source, R.id.iv_tag, "field 'mIvTag'");
     target.mIvTag = (ImageView) view;
-    view = finder.a(source, R.id.tv_name, "field 'mTvName'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'mTvName'");
     target.mTvName = (TextView) view;
-    view = finder.a(source, R.id.tv_effect, "field 'mTvEffect'");
+    view = finder.findRequiredView(source, R.id.tv_effect, "field 'mTvEffect'");
     target.mTvEffect = (TextView) view;
-    view = finder.a(source, R.id.tv_price, "field 'mTvPrice'");
+    view = finder.findRequiredView(source, R.id.tv_price, "field 'mTvPrice'");
     target.mTvPrice = (TextView) view;
-    view = finder.a(source, R.id.layout_mall, "field 'mLayoutMall'");
+    view = finder.findRequiredView(source, R.id.layout_mall, "field 'mLayoutMall'");
     target.mLayoutMall = (RelativeLayout) view;
-    view = finder.a(source, R.id.tv_price_2, "field 'mTvPrice2'");
+    view = finder.findRequiredView(source, R.id.tv_price_2, "field 'mTvPrice2'");
     target.mTvPrice2 = (TextView) view;
-    view = finder.a(source, R.id.tv_price_mall, "field 'mTvPriceMall'");
+    view = finder.findRequiredView(source, R.id.tv_price_mall, "field 'mTvPriceMall'");
     target.mTvPriceMall = (TextView) view;
-    view = finder.a(source, R.id.tv_collect, "field 'mTvCollect'");
+    view = finder.findRequiredView(source, R.id.tv_collect, "field 'mTvCollect'");
     target.mTvCollect = (TextView) view;
-    view = finder.a(source, R.id.tv_comment, "field 'mTvComment'");
+    view = finder.findRequiredView(source, R.id.tv_comment, "field 'mTvComment'");
     target.mTvComment = (TextView) view;
   }
 
