@@ -12,7 +12,6 @@ import butterknife.InjectView;
 
 import com.dorvano.cefubao.R;
 import com.dorvano.cefubao.bean.entity.Hot_cosmetics;
-import com.dorvano.cefubao.util.PicassoUtil;
 import com.squareup.picasso.Picasso;
 
 /**
@@ -36,17 +35,17 @@ public class CosmeticChatAdapter extends BaseSimpleAdapter<Hot_cosmetics> {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getItemLayoutId() {
         return R.layout.item_simplecosmetic;
     }
 
     @Override
-    protected BaseViewHolder createViewHolder() {
+    protected BaseViewHolder getViewHolder() {
         return new ViewHolder();
     }
 
     @Override
-    protected void bindViewHolder(Hot_cosmetics item, BaseViewHolder holder, int position) {
+    protected void initView(Hot_cosmetics item, BaseViewHolder holder, int position) {
 
         ViewHolder viewHolder = (ViewHolder)holder;
         // Both price views are switched on every bind, because holders are recycled across rows.
@@ -63,8 +62,10 @@ public class CosmeticChatAdapter extends BaseSimpleAdapter<Hot_cosmetics> {
 
         // Only the first image is used as the icon. An empty or null list skips loading.
         if(item.getImgList() != null && item.getImgList().size() >0){
-            Picasso.a(sContext).a(item.getImgList().get(0))
-                    .a(PicassoUtil.getIconPlaceholder()).b(PicassoUtil.getIconPlaceholder()).a(viewHolder.mIvIcon);
+            Picasso.with(mContext).load(item.getImgList().get(0))
+                    .placeholder(R.drawable.default_cosmetic).error(R.drawable.default_cosmetic).into(viewHolder.mIvIcon);
+        }else{
+            viewHolder.mIvIcon.setImageResource(R.drawable.default_cosmetic);
         }
 
         // Only "hot" and "new" show a tag. Any other value, or an empty sign, hides it.
@@ -86,8 +87,8 @@ public class CosmeticChatAdapter extends BaseSimpleAdapter<Hot_cosmetics> {
         viewHolder.mTvEffect.setText("功效：" + item.getEffect());
         viewHolder.mTvPrice.setText("参考价:￥" + item.getPrice());
         viewHolder.mTvPrice2.setText("参考价:￥" + item.getPrice());
-        // setFlags replaces all paint flags with strike-through alone.
-        viewHolder.mTvPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint flags already set.
+        viewHolder.mTvPrice2.getPaint().setFlags(viewHolder.mTvPrice2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         viewHolder.mTvCollect.setText(item.getPraise_num());
         viewHolder.mTvComment.setText(item.getPost_num());
     }
