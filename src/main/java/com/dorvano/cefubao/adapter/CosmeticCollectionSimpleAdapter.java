@@ -50,20 +50,29 @@ public class CosmeticCollectionSimpleAdapter extends BaseSimpleAdapter<Cosmetic>
         ViewHolder viewHolder = (ViewHolder) holder;
         PicassoUtil
                 .display(mContext,cosmetic.getImg(),viewHolder.ivThumbnails);
-        // Each text is set only when its value is non-empty; otherwise the view keeps whatever
-        // text it already shows.
+        // Each text is set only when its value is non-empty; otherwise the view is cleared.
         if(!TextUtils.isEmpty(cosmetic.getTitle()))
             viewHolder.tvTitle.setText(cosmetic.getTitle());
+        else
+            viewHolder.tvTitle.setText("");
         if(!TextUtils.isEmpty(cosmetic.getEffect()))
             viewHolder.tvEffect.setText("功效: "+cosmetic.getEffect());
+        else
+            viewHolder.tvEffect.setText("");
         if(!TextUtils.isEmpty(cosmetic.getPrice())){
             // The price gets the yuan sign prefixed, e.g. "58" shows as "￥58".
             String price = "￥" + cosmetic.getPrice();
             viewHolder.tvPrice.setText(price);
+        } else {
+            viewHolder.tvPrice.setText("");
         }
         if(!TextUtils.isEmpty(cosmetic.getPost_num()))
             viewHolder.tvPostNum.setText(cosmetic.getPost_num());
+        else
+            viewHolder.tvPostNum.setText("");
         if(!TextUtils.isEmpty(cosmetic.getPraise_num()))
             viewHolder.tvPraiseNum.setText(cosmetic.getPraise_num());
+        else
+            viewHolder.tvPraiseNum.setText("");
     }
 }
