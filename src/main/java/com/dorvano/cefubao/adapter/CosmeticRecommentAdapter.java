@@ -113,6 +113,8 @@ public class CosmeticRecommentAdapter extends BaseSimpleAdapter<Cosmetic> {
         }
         if (item.getImgs() != null && item.getImgs().size() > 0) {
             PicassoUtil.display(mContext, item.getImgs().get(0), viewHolder.mIvIcon, R.drawable.default_cosmetic);
+        } else {
+            viewHolder.mIvIcon.setImageResource(R.drawable.default_cosmetic);
         }
         // Only "hot" and "new" show a tag. Every other path hides it, so a reused row never keeps
         // another item's tag.
@@ -133,11 +135,13 @@ public class CosmeticRecommentAdapter extends BaseSimpleAdapter<Cosmetic> {
         viewHolder.mTvEffect.setText("功效：" + item.getEffect());
         viewHolder.mTvPrice.setText("参考价￥：" + item.getPrice());
         viewHolder.mTvPrice2.setText("参考价￥：" + item.getPrice());
-        // setFlags replaces all paint flags with strike-through alone.
-        viewHolder.mTvPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        // An empty mall price leaves the text that was already in the view.
+        // Strike-through is added to the paint flags already set.
+        viewHolder.mTvPrice2.getPaint().setFlags(viewHolder.mTvPrice2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        // An empty mall price clears the text in the view.
         if (!TextUtils.isEmpty(item.getMall_price())) {
             viewHolder.mTvPriceMall.setText("兑换价：" + item.getMall_price());
+        } else {
+            viewHolder.mTvPriceMall.setText("");
         }
         viewHolder.mTvCollect.setText(item.getPraise_num());
         viewHolder.mTvComment.setText(item.getPost_num());
