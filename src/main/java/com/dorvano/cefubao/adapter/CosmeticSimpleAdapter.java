@@ -78,6 +78,8 @@ public class CosmeticSimpleAdapter extends BaseSimpleAdapter<Cosmetic> {
         // Only the first image is shown, and with no placeholder drawable passed.
         if (item.getImgs() != null && item.getImgs().size() > 0) {
             PicassoUtil.display(mContext, item.getImgs().get(0), viewHolder.mIvIcon);
+        } else {
+            viewHolder.mIvIcon.setImageDrawable(null);
         }
         // Only "hot" and "new" show a tag. Every other path hides it, so a reused row never keeps
         // another item's tag.
@@ -98,11 +100,13 @@ public class CosmeticSimpleAdapter extends BaseSimpleAdapter<Cosmetic> {
         viewHolder.mTvEffect.setText("功效：" + item.getEffect());
         viewHolder.mTvPrice.setText("参考价：￥" + item.getPrice());
         viewHolder.mTvPrice2.setText("参考价：￥" + item.getPrice());
-        // setFlags replaces all paint flags with strike-through alone.
-        viewHolder.mTvPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        // An empty mall price leaves the text that was already in the view.
+        // Adds strike-through to the existing paint flags.
+        viewHolder.mTvPrice2.getPaint().setFlags(viewHolder.mTvPrice2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        // An empty mall price clears the text in the view.
         if (!TextUtils.isEmpty(item.getMall_price())) {
             viewHolder.mTvPriceMall.setText("兑换价：" + item.getMall_price());
+        } else {
+            viewHolder.mTvPriceMall.setText("");
         }
         viewHolder.mTvCollect.setText(item.getPraise_num());
         viewHolder.mTvComment.setText(item.getPost_num());
