@@ -33,6 +33,8 @@ public class HomeRecommendAdapter extends BaseSimpleAdapter<Hot_cosmetics>{
 		// icon.
 		if (cosmetic.getImgList().size()>0) {
 			PicassoUtil.display(mContext, cosmetic.getImgList().get(0), viewHolder.mIvIcon, R.drawable.default_cosmetic);
+		} else {
+			viewHolder.mIvIcon.setImageResource(R.drawable.default_cosmetic);
 		}
 		viewHolder.mTvName.setText(cosmetic.getTitle());
 		// The price gets a yuan sign and colon in front, so a price of 99 shows as "￥：99".
