@@ -183,6 +183,7 @@ public class HomeTopicAdapter extends BaseSimpleAdapter<Topic> {
 						.error(R.drawable.timeline_image_loading)
 						.into(mAvatarImageView);
 			} else {
+				Picasso.with(context).cancelRequest(mAvatarImageView);
 				mAvatarImageView.setImageResource(R.drawable.default_avatar);
 			}
 			mIvLevel.setImageResource(CommonUtils.getDrawableByLevelAvatar(topic.getAuthor().getLevel().getLevel()));
@@ -227,6 +228,9 @@ public class HomeTopicAdapter extends BaseSimpleAdapter<Topic> {
 						.placeholder(R.drawable.timeline_image_loading)
 						.tag(tag).error(R.drawable.timeline_image_loading)
 						.noFade().into(mImageView);
+			} else {
+				Picasso.with(context).cancelRequest(mImageView);
+				mImageView.setImageDrawable(null);
 			}
 			if (TextUtils.isEmpty(topic.getEffect())) {
 				mEffectTextView.setVisibility(View.GONE);
