@@ -46,15 +46,15 @@ public class SkinNoteListSimpleAdapter extends BaseSimpleAdapter<SkinHistory> {
 
 
         // The pattern puts month-day on the first line and hour:minute on the second.
-        baseViewHolder.mTvTime.setText(TimeUtils.TimeStamp2date(Long.valueOf(item.getDuetime()), "MM-dd\nhh:mm"));
+        baseViewHolder.mTvTime.setText(TimeUtils.TimeStamp2date(Long.valueOf(item.getDuetime()), "MM-dd\nHH:mm"));
 
         baseViewHolder.mTvPart.setText("颜值\n" + item.getSumscore() + "分");
 
         //拼接评分内容文本
         if (item.getDetail().size()==5){
             // The score text is filled only when the detail list has exactly five entries, read in
-            // fixed order: cheek, forehead, eye area, T zone, chin. Otherwise mTvSore keeps its
-            // previous text.
+            // fixed order: cheek, forehead, eye area, T zone, chin. Otherwise mTvSore is
+            // cleared.
             String score = "面颊:" + item.getDetail().get(0).getPos() + "分\n";
 
             score = score + "额头:" + item.getDetail().get(1).getPos() + "分\n";
@@ -62,6 +62,8 @@ public class SkinNoteListSimpleAdapter extends BaseSimpleAdapter<SkinHistory> {
             score = score + "T区:" + item.getDetail().get(3).getPos() + "分\n";
             score = score + "下巴:" + item.getDetail().get(4).getPos() + "分";
             baseViewHolder.mTvSore.setText(score);
+        } else {
+            baseViewHolder.mTvSore.setText("");
         }
 
 
