@@ -64,6 +64,7 @@ public class TestSkinGridSimpleAdapter extends BaseSimpleAdapter<TestResultBean>
             // Hides the check mark and resets the image, so a reused cell does not show another
             // item's photo.
             holder.mIvCheckStatus.setVisibility(View.GONE);
+            Picasso.with(mContext).cancelRequest(holder.mImageView);
             holder.mImageView.setImageResource(R.drawable.icon_add_test);
         }
 
