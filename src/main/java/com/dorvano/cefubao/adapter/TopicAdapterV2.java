@@ -176,6 +176,7 @@ public class TopicAdapterV2 extends BaseSimpleAdapter<TopicV2> {
                         .centerInside()
                         .into(mAvatarImageView);
             } else {
+                Picasso.with(context).cancelRequest(mAvatarImageView);
                 mAvatarImageView.setImageResource(R.drawable.default_avatar);
             }
             mIvLevel.setImageResource(CommonUtils.getDrawableByLevelAvatar(topic.getUserInfo().getLevel().getLevel()));
@@ -218,6 +219,8 @@ public class TopicAdapterV2 extends BaseSimpleAdapter<TopicV2> {
             }
             // The first image also fills the large image view, cropped to the size worked out in
             // the constructor. noFade shows it without Picasso's fade-in.
+            Picasso.with(context).cancelRequest(mImageView);
+            mImageView.setImageDrawable(null);
             if (topic.getImg() != null && topic.getImgList().size() > 0) {
                 if (!TextUtils.isEmpty((CharSequence) topic.getImgList().get(0))) {
                     Picasso.with(context)
@@ -254,6 +257,9 @@ public class TopicAdapterV2 extends BaseSimpleAdapter<TopicV2> {
             // Format string i is applied to skin score i. The score list must not be longer than
             // this array or than the five score views.
             String[] strings = context.getResources().getStringArray(R.array.bbs_skin_score);
+            for (TextView scoreView : mSkinScoreTextViews) {
+                scoreView.setText("");
+            }
             for (int i = 0; i < topic.getUserInfo().getSkinScore().size(); i++) {
 
                 String s = String.format(strings[i],
