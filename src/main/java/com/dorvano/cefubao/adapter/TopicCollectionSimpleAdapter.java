@@ -32,20 +32,18 @@ public class TopicCollectionSimpleAdapter extends BaseSimpleAdapter<Topic> {
     }
 
     /**
-     * An empty effect or content, or a zero count, leaves that view's current text unchanged. The
+     * An empty effect or content, or a zero count, clears that view's text. The
      * price reference is always hidden.
      */
     @Override
     protected void initView(Topic topic, BaseAdapter.BaseViewHolder viewHolder, int position) {
         final ViewHolder holder = (ViewHolder) viewHolder;
         PicassoUtil.display(mContext, topic.getImg(), holder.ivThumbnails);
-        if (!TextUtils.isEmpty(topic.getEffect())) holder.tvEffect.setText(topic.getEffect());
-        if (!TextUtils.isEmpty(topic.getContent())) holder.tvTitle.setText(topic.getContent());
+        holder.tvEffect.setText(!TextUtils.isEmpty(topic.getEffect()) ? topic.getEffect() : "");
+        holder.tvTitle.setText(!TextUtils.isEmpty(topic.getContent()) ? topic.getContent() : "");
         holder.tvPriceReference.setVisibility(View.GONE);
-        if (0 != topic.getPosts())
-            holder.tvPostNum.setText(topic.getPosts() + "");
-        if (0 != topic.getVisits())
-            holder.tvPraiseNum.setText(topic.getVisits() + "");
+        holder.tvPostNum.setText(0 != topic.getPosts() ? topic.getPosts() + "" : "");
+        holder.tvPraiseNum.setText(0 != topic.getVisits() ? topic.getVisits() + "" : "");
     }
 
     class ViewHolder extends BaseAdapter.BaseViewHolder {
