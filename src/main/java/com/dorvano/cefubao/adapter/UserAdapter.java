@@ -67,6 +67,9 @@ public class UserAdapter extends BaseSimpleAdapter<Author> implements RequestAda
         if (!TextUtils.isEmpty(itemAuthor.getHead())) {
             Picasso.with(mContext).load(itemAuthor.getHead()).placeholder(R.drawable.default_avatar)
                     .into(viewHolder.mIvAvatar);
+        } else {
+            Picasso.with(mContext).cancelRequest(viewHolder.mIvAvatar);
+            viewHolder.mIvAvatar.setImageResource(R.drawable.default_avatar);
         }
         // nick
         viewHolder.mTvNick.setText(itemAuthor.getNick());
@@ -103,6 +106,9 @@ public class UserAdapter extends BaseSimpleAdapter<Author> implements RequestAda
                 String s = String.format(labels[i], CommonUtils.fmt(itemAuthor.getSkinScore().get(i)));
                 TextView tv = viewHolder.mSkinScoreTextViews.get(i);
                 tv.setText(s);
+            }
+            for (int i = itemAuthor.getSkinScore().size(); i < viewHolder.mSkinScoreTextViews.size(); i++) {
+                viewHolder.mSkinScoreTextViews.get(i).setText("");
             }
         } else {
             viewHolder.mLayoutSkinScore.setVisibility(View.GONE);
