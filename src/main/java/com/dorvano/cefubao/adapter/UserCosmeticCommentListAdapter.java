@@ -52,15 +52,19 @@ public class UserCosmeticCommentListAdapter extends BaseSimpleAdapter<CommentCos
             java.util.Date date = new Date(itemCommentCosmetic.getTime());
             GregorianCalendar time = new GregorianCalendar();
             time.setTime(date);
-            // hh is the 12-hour clock without an AM/PM marker, so 14:05 is shown as 02:05. The
-            // default time zone and locale apply.
-            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+            // HH is the 24-hour clock, so 14:05 is shown as 14:05. The default time zone and
+            // locale apply.
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             String force = formatter.format(time.getTime());
             viewHolder.mTime.setText(force);
+        } else {
+            viewHolder.mTime.setText("");
         }
         // comment content
         if (!TextUtils.isEmpty(itemCommentCosmetic.getContent())) {
             viewHolder.mCommentContent.setText(itemCommentCosmetic.getContent());
+        } else {
+            viewHolder.mCommentContent.setText("");
         }
 
         CosmeticInfo info = itemCommentCosmetic.getCosmeticInfo();
@@ -68,14 +72,20 @@ public class UserCosmeticCommentListAdapter extends BaseSimpleAdapter<CommentCos
         if (!TextUtils.isEmpty(info.getImg())) {
             Picasso.with(mContext).load(info.getImg()).placeholder(R.drawable.default_cosmetic)
                     .into(viewHolder.mCosmeticThumbnails);
+        } else {
+            Picasso.with(mContext).cancelRequest(viewHolder.mCosmeticThumbnails);
+            viewHolder.mCosmeticThumbnails.setImageResource(R.drawable.default_cosmetic);
         }
         // cosmetic title
         if (!TextUtils.isEmpty(info.getTitle())) {
             viewHolder.mCosmeticName.setText(info.getTitle());
+        } else {
+            viewHolder.mCosmeticName.setText("");
         }
         // post count
         if (0 != info.getPost_num()) {
             viewHolder.mPostNum.setText(String.valueOf(info.getPost_num()));
+            viewHolder.mPostNum.setVisibility(View.VISIBLE);
         } else {
             viewHolder.mPostNum.setVisibility(View.GONE);
         }
@@ -83,6 +93,7 @@ public class UserCosmeticCommentListAdapter extends BaseSimpleAdapter<CommentCos
         // A zero praise count hides the view in the same way.
         if (0 != info.getPraise_num()) {
             viewHolder.mPraiseNum.setText(String.valueOf(info.getPraise_num()));
+            viewHolder.mPraiseNum.setVisibility(View.VISIBLE);
         } else {
             viewHolder.mPraiseNum.setVisibility(View.GONE);
         }
@@ -90,6 +101,8 @@ public class UserCosmeticCommentListAdapter extends BaseSimpleAdapter<CommentCos
         // cosmetic price
         if (!TextUtils.isEmpty(info.getPrice())) {
             viewHolder.mPrice.setText(info.getPrice());
+        } else {
+            viewHolder.mPrice.setText("");
         }
 
 
@@ -103,6 +116,8 @@ public class UserCosmeticCommentListAdapter extends BaseSimpleAdapter<CommentCos
         // nick
         if (!TextUtils.isEmpty(author.getNick())) {
             viewHolder.mName.setText(author.getNick());
+        } else {
+            viewHolder.mName.setText("");
         }
         // age
         if (!TextUtils.isEmpty(author.getAge())) {
