@@ -67,6 +67,9 @@ public class UserSimpleAdapter extends BaseSimpleAdapter<Author> implements
 		if (!TextUtils.isEmpty(item.getHead())) {
 			Picasso.with(mContext).load(item.getHead())
 					.placeholder(R.drawable.default_avatar).into(vh.mIvAvatar);
+		} else {
+			Picasso.with(mContext).cancelRequest(vh.mIvAvatar);
+			vh.mIvAvatar.setImageResource(R.drawable.default_avatar);
 		}
 
 		// 用户信息部分
@@ -110,6 +113,9 @@ public class UserSimpleAdapter extends BaseSimpleAdapter<Author> implements
 				// Each label is a format pattern, and the formatted score fills its placeholder.
 				label = String.format(label, score);
 				vh.mSkinScoreTextViews.get(i).setText(label);
+			}
+			for (int i = item.getSkinScore().size(); i < vh.mSkinScoreTextViews.size(); i++) {
+				vh.mSkinScoreTextViews.get(i).setText("");
 			}
 		} else {
 			vh.mLayoutSkinScore.setVisibility(View.GONE);
