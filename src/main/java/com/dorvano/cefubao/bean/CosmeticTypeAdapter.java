@@ -24,17 +24,16 @@ public class CosmeticTypeAdapter implements JsonDeserializer<Cosmetic> {
             // id is required: a missing key makes get return null and throws here.
             cosmetic.setId(object.get("id").getAsInt());
             if (object.get("price") != null && !object.get("price").isJsonNull()) {
-                cosmetic.setPrice(object.get("price").toString());
+                cosmetic.setPrice(object.get("price").getAsString());
             }
-            // score and comment_num only check presence; an explicit JSON null makes getAsInt
-            // throw.
-            if (object.get("score") != null) {
+            // score and comment_num are read only when present and not an explicit JSON null.
+            if (object.get("score") != null && !object.get("score").isJsonNull()) {
                 cosmetic.setScore(object.get("score").getAsInt());
             }
             if (object.get("effect") != null && !object.get("effect").isJsonNull()) {
-                cosmetic.setEffect(object.get("effect").toString());
+                cosmetic.setEffect(object.get("effect").isJsonPrimitive() ? object.get("effect").getAsString() : object.get("effect").toString());
             }
-            if (object.get("comment_num") != null) {
+            if (object.get("comment_num") != null && !object.get("comment_num").isJsonNull()) {
                 cosmetic.setCommentNum(object.get("comment_num").getAsInt());
             }
         }
