@@ -25,8 +25,9 @@ public class TopicCommentTypeAdapter implements JsonDeserializer<TopicComment> {
 
             topicComment = new TopicComment();
 
-            // A JSON null for cosmetic is left alone; an empty string also leaves cosmetic null.
-            if (jsonObject.get("cosmetic") instanceof JsonNull) {
+            // A missing, JSON null or non-primitive cosmetic is left alone; an empty string also leaves cosmetic null.
+            if (jsonObject.get("cosmetic") == null || jsonObject.get("cosmetic") instanceof JsonNull
+                    || !jsonObject.get("cosmetic").isJsonPrimitive()) {
                 // 不做处理
             } else {
                 if (jsonObject.get("cosmetic").getAsString().equals("")) {
