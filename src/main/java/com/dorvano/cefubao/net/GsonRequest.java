@@ -62,11 +62,14 @@ public class GsonRequest<T> extends Request<T> {
 			// headers.
 			if (!TextUtils.isEmpty(contentEncoding) && contentEncoding.equals("gzip")) {
 				json = getRealString(response.data);
+				if (json == null) {
+					return Response.error(new ParseError(response));
+				}
 			} else {
 				json = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
 			}
 			LogUtil.i("net", "response=" + json);
-			// Only encoding and JSON syntax failures become a ParseError. Any other runtime
+			// Only encoding, decompression and JSON syntax failures become a ParseError. Any other runtime
 			// exception from parsing is not caught here.
 			return Response.success(mGson.fromJson(json, mClazz), HttpHeaderParser.parseCacheHeaders(response));
 		} catch (UnsupportedEncodingException e) {
@@ -110,6 +113,7 @@ public class GsonRequest<T> extends Request<T> {
             is.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return stringBuilder.toString();
 	}
