@@ -125,6 +125,8 @@ public class RequestBuilder {
                     }
                 } catch (Exception e) {
                     LogUtil.printStackTrace(e);
+                } finally {
+                    httpClient.getConnectionManager().shutdown();
                 }
             }
         }.start();
