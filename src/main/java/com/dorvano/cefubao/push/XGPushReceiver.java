@@ -48,6 +48,7 @@ public class XGPushReceiver extends XGPushBaseReceiver {
         // strings must change together with them.
         Intent i = new Intent("broadcast_action");
         i.putExtra("content", message.getContent());
+        i.setPackage(context.getPackageName());
         context.sendBroadcast(i);
     }
 
