@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.SurfaceHolder;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -83,14 +84,19 @@ public class TestCameraActivity extends BaseActivity {
                             // The millisecond timestamp gives each shot its own file name.
                             File localFile = new File(localDic, System.currentTimeMillis() + ".jpg");
                             FileOutputStream fos = new FileOutputStream(localFile);
-                            fos.write(data);
-                            fos.close();
+                            try {
+                                fos.write(data);
+                            } finally {
+                                fos.close();
+                            }
                             Router.openTestCameraShow(mContext, localFile.getPath());
                             // The preview stops after a picture is taken, so it is restarted to
                             // keep the viewfinder live.
                             camera.startPreview();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(TestCameraActivity.this, "Failed to save picture", Toast.LENGTH_SHORT).show();
+                            camera.startPreview();
                         }
                     }
                 });
@@ -123,6 +129,11 @@ public class TestCameraActivity extends BaseActivity {
                 parameters.setJpegQuality(80);//设置照片质量
                 parameters.setPictureSize(1024, 768);
                 parameters.setPreviewFrameRate(5);
+                try {
+                    mCamera.setParameters(parameters);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
                 LogUtil.i(parameters.flatten());
                 // The preview display must be set before startPreview or no frames are shown.
                 mCamera.setPreviewDisplay(mCameraView.getHolder());
