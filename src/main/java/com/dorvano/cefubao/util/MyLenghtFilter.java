@@ -31,8 +31,18 @@ public class MyLenghtFilter implements InputFilter {
 			if(remainingBytes <= 0){
 				rt="";
 			}	
-			else if (remainingBytes < (source.toString().getBytes("GBK").length-start)){
-			    rt = source.subSequence(start,(remainingBytes+start)/2);	
+			else if (remainingBytes < source.subSequence(start, end).toString().getBytes("GBK").length){
+			    int keep = start;
+			    int used = 0;
+			    while (keep < end) {
+			        int b = source.subSequence(keep, keep + 1).toString().getBytes("GBK").length;
+			        if (used + b > remainingBytes) {
+			            break;
+			        }
+			        used += b;
+			        keep++;
+			    }
+			    rt = source.subSequence(start, keep);
 			}
 			
 		} catch (UnsupportedEncodingException e) {
