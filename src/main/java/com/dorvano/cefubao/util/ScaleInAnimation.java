@@ -41,7 +41,6 @@ public class ScaleInAnimation extends Animation implements Combinable {
 
 	public ScaleInAnimation(View target) {
 		this.target = target;
-		target.setVisibility(View.VISIBLE);
 		interpolator = new AccelerateDecelerateInterpolator();
 		duration = 500;
 		listener = null;
