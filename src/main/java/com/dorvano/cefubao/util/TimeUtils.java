@@ -82,9 +82,9 @@ public class TimeUtils {
         Calendar calendarNow = Calendar.getInstance();
         if (isSameDay(calendarTopic, calendarNow)) {
             pattern = context.getString(R.string.last_update) + context
-                    .getString(R.string.today) + "hh:mm";
+                    .getString(R.string.today) + "HH:mm";
         } else {
-            pattern = "yyyy-MM-dd-hh:mm";
+            pattern = "yyyy-MM-dd-HH:mm";
         }
 
         SimpleDateFormat sdf = new SimpleDateFormat(pattern, Locale
