@@ -8,7 +8,7 @@ public class ToastUtil {
     private static final String TAG = "ToastUtil";
     /**
      * One Toast is reused, so a new message replaces the visible text instead of queuing behind
-     * it. It keeps the Context of the first call.
+     * it. It keeps the application Context of the first call.
      */
     private static Toast mToast = null;
 
@@ -33,7 +33,7 @@ public class ToastUtil {
      */
     private static void showToast(Context context, String msg, int duration) {
         if (mToast == null) {
-            mToast = Toast.makeText(context, msg, duration);
+            mToast = Toast.makeText(context.getApplicationContext(), msg, duration);
         } else {
             mToast.setText(msg);
         }
