@@ -67,12 +67,14 @@ public class UmengUtil {
 
     public static void checkUpdateAuto(final Context context) {
 
+        UmengUpdateAgent.setUpdateListener(null);
+        UmengUpdateAgent.setUpdateAutoPopup(true);
         UmengUpdateAgent.update(context);
     }
 
     /**
      * Only statuses 0 to 3 are handled; any other status is silently ignored. The listener is set
-     * on the agent statically, and nothing here clears it afterwards.
+     * on the agent statically and is cleared once the result has been handled.
      */
     public static void checkUpdateManual(final Context context) {
 
@@ -94,9 +96,12 @@ public class UmengUtil {
                         ToastUtil.show(context, "检查更新超时");
                         break;
                 }
+                UmengUpdateAgent.setUpdateListener(null);
+                UmengUpdateAgent.setUpdateAutoPopup(true);
             }
         });
         // Runs after the listener is registered so that the result reaches it.
+        UmengUpdateAgent.setUpdateAutoPopup(false);
         UmengUpdateAgent.forceUpdate(context);
 
     }
