@@ -95,8 +95,9 @@ public class ImageCompress {
                         return;
                     }
 
-                    // The cache file name comes from the current time in milliseconds plus ".jpg".
-                    String newFile = DirectoryUtils.getExternalCacheImage(context, System.currentTimeMillis() + ".jpg");
+                    // The cache file name comes from the current time in milliseconds, the file's
+                    // index in this batch and ".jpg".
+                    String newFile = DirectoryUtils.getExternalCacheImage(context, System.currentTimeMillis() + "_" + newFiles.size() + ".jpg");
 
                     try {
                         // 拍摄出来的照片有角度，所以要进行角度修正
