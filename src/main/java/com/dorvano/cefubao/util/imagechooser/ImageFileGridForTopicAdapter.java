@@ -53,8 +53,9 @@ public class ImageFileGridForTopicAdapter extends BaseSimpleAdapter<String> {
     protected void initView(final String item, BaseAdapter.BaseViewHolder baseHolder, final int position) {
         ViewHolder holder = (ViewHolder) baseHolder;
 
-        // This cancels a pending load for the recycled view before it is rebound.
+        // This cancels pending loads for the recycled views before they are rebound.
         Picasso.with(mContext).cancelRequest(holder.mIvImage);
+        Picasso.with(mContext).cancelRequest(holder.mIvImageDelete);
 
         if (mIsShowDelete) {
             holder.mIvImage.setVisibility(View.GONE);
