@@ -20,15 +20,15 @@ public class LoadingDialog extends Dialog {
 	}
 
 	/**
-	 * Each call replaces the static instance, so onWindowFocusChanged always acts on the most
-	 * recently created dialog.
+	 * Each call creates a new dialog, and onWindowFocusChanged acts on the dialog that
+	 * receives the focus change.
 	 */
 	public static LoadingDialog createDialog(Context context) {
-		mLoadingDialog = new LoadingDialog(context, R.style.LoadingDialog);
-		mLoadingDialog.setContentView(R.layout.layout_loading_dialog);
-		mLoadingDialog.getWindow().getAttributes().gravity = Gravity.CENTER;
-		mLoadingDialog.setCanceledOnTouchOutside(false);
-		return mLoadingDialog;
+		LoadingDialog dialog = new LoadingDialog(context, R.style.LoadingDialog);
+		dialog.setContentView(R.layout.layout_loading_dialog);
+		dialog.getWindow().getAttributes().gravity = Gravity.CENTER;
+		dialog.setCanceledOnTouchOutside(false);
+		return dialog;
 	}
 
 	/**
@@ -38,10 +38,7 @@ public class LoadingDialog extends Dialog {
 	 */
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
-		if (mLoadingDialog == null) {
-			return;
-		}
-		ImageView imageView = (ImageView) mLoadingDialog
+		ImageView imageView = (ImageView) this
 				.findViewById(R.id.iv_loading);
 		AnimationDrawable animationDrawable = (AnimationDrawable) imageView
 				.getBackground();
