@@ -236,12 +236,28 @@ public class LoopViewPager extends ViewPager {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // Touch down pauses auto-scroll, and touch up starts a new 5 second wait.
-        if(ev.getAction()==MotionEvent.ACTION_UP) {
+        // Touch down pauses auto-scroll, and touch up or cancel starts a new 5 second wait.
+        if(ev.getAction()==MotionEvent.ACTION_UP || ev.getAction()==MotionEvent.ACTION_CANCEL) {
+            stopAutoScroll();
             startAutoScroll();
         } else if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             stopAutoScroll();
         }
         return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (loopAdapter != null) {
+            stopAutoScroll();
+            startAutoScroll();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopAutoScroll();
+        super.onDetachedFromWindow();
     }
 }
