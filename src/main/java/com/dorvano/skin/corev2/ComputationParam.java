@@ -25,6 +25,11 @@ public class ComputationParam {
 	/// 要完成具体计算时原图像的宽度
 	public int		srcWidth;
 
+	public ComputationParam()
+	{
+		ComputationParam();
+	}
+
 	// 建立一组函数来更新 反射距离，频率。 色斑的平滑系数。
 	public void ComputationParam()
 	{
