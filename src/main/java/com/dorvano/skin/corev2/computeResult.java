@@ -181,8 +181,8 @@ public class computeResult {
                 resultRight[i] = true;
             }
         }
-        // Non-extremes are blended toward sum/(5 - ECount), which is their mean only when there
-        // are five entries. Example: non-extremes 6,7,8,7 give a mean of 7, and 8 becomes 0.95*7 +
+        // Non-extremes are blended toward their mean. Example: non-extremes 6,7,8,7 give a mean of
+        // 7, and 8 becomes 0.95*7 +
         // 0.05*8 = 7.05.
         if (ECount == 1 || ECount == 2)
         {
@@ -191,7 +191,7 @@ public class computeResult {
             {
                 if(resultRight[j]) sum += valueData[j];
             }
-            sum = sum / (5 - ECount);
+            sum = sum / (valueData.length - ECount);
             for(int k = 0; k < resultRight.length; k++)
             {
                 if(resultRight[k])
