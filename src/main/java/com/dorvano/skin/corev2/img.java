@@ -25,8 +25,8 @@ public class img {
     {
     }
     /**
-     * The buffer is allocated only on the first call. Later calls keep it, so they must not need
-     * more than the first w*h*nCh.
+     * The buffer is allocated on the first call. Later calls keep it unless they need more than
+     * its length, in which case a larger one is allocated.
      */
     public void create(int _h, int _w, int _nCh)
     {
@@ -34,7 +34,7 @@ public class img {
         w = _w;
         nCh = _nCh;
         alloc = true;
-        if(pixels==null)
+        if(pixels==null || pixels.length < w*h*nCh)
             pixels = new float[w*h*nCh];
     }
     /**
