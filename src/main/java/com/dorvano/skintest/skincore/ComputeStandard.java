@@ -28,7 +28,7 @@ public class ComputeStandard {
                 case 0:
                     values[0] = new float[]{68f, 140.4f, 300f, 340f, 366f};
                     values[1] = new float[]{4.0f, 2.48f, 2.22f, 1.57f, 0.92f, 0.66f, 0.40f};
-                    values[2] = new float[]{0.4f, 0.28f, 0.013f, 0.08f, 0.0000001f};
+                    values[2] = new float[]{0.4f, 0.28f, 0.13f, 0.08f, 0.0000001f};
                     values[3] = new float[]{0.2f, 0.14f, 0.09f, 0.06f, 0.03f, 0.0000001f};
                     values[4] = new float[]{0.6f, 0.42f, 0.27f, 0.233f, 0.111f, 0.0000001f};
                     values[5] = new float[]{0.03f, 0.014f, 0.0101f, 0.0071f, 0.0000001f};
@@ -47,7 +47,7 @@ public class ComputeStandard {
                     values[2] = new float[]{0.4f, 0.28f, 0.08f, 0.035f, 0.0000001f};
                     values[3] = new float[]{0.2f, 0.14f, 0.09f, 0.03f, 0.015f, 0.0000001f};
                     values[4] = new float[]{0.6f, 0.42f, 0.27f, 0.233f, 0.111f, 0.0000001f};
-                    values[5] = new float[]{0.03f, 0.091f, 0.0071f, 0.0056f, 0.0000001f};
+                    values[5] = new float[]{0.03f, 0.0091f, 0.0071f, 0.0056f, 0.0000001f};
                     break;
             }
             // The levels are the same for every threshold; only the values change with age.
