@@ -64,8 +64,8 @@ public class ScoreStandard {
 			values0[i] = (1 - t) * left.values0[i] + right.values0[i] * t;
 		}
 
-		// 以下各组使用 s = 1 - t 作为混合系数
-		float s = 1 - t;
+		// 以下各组使用 s = t 作为混合系数
+		float s = t;
 		for (int i = 0; i < values1.length; i++) {
 			values1[i] = (1 - s) * left.values1[i] + right.values1[i] * s;
 		}
@@ -79,7 +79,7 @@ public class ScoreStandard {
 			values4[i] = (1 - s) * left.values4[i] + right.values4[i] * s;
 		}
 		for (int i = 0; i < values5.length; i++) {
-			values5[i] = right.values5[i] + (left.values5[i] - right.values5[i]) * s;
+			values5[i] = left.values5[i] + (right.values5[i] - left.values5[i]) * s;
 		}
 	}
 }
