@@ -8,6 +8,9 @@ import com.dorvano.cefubao.R;
 
 public class SplashActivity extends BaseActivity {
 
+    private final Handler mHandler = new Handler();
+    private Runnable mLaunchMain;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -15,7 +18,7 @@ public class SplashActivity extends BaseActivity {
         showActionBar(false);
         // After 1000 ms, opens MainActivity and finishes, so Back from MainActivity skips this
         // screen.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(mLaunchMain = new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(mContext, MainActivity.class);
@@ -25,5 +28,22 @@ public class SplashActivity extends BaseActivity {
                 overridePendingTransition(R.anim.activity_slide_right_in, R.anim.activity_slide_left_out);
             }
         }, 1000);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mLaunchMain != null) {
+            mHandler.removeCallbacks(mLaunchMain);
+            mHandler.postDelayed(mLaunchMain, 1000);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mLaunchMain != null) {
+            mHandler.removeCallbacks(mLaunchMain);
+        }
     }
 }
