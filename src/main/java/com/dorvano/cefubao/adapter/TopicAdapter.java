@@ -161,6 +161,7 @@ public class TopicAdapter extends BaseSimpleAdapter<Topic> {
                         .centerInside()
                         .into(mAvatarImageView);
             } else {
+                Picasso.with(mContext).cancelRequest(mAvatarImageView);
                 mAvatarImageView.setImageResource(R.drawable.default_avatar);
             }
             mIvLevel.setImageResource(CommonUtils.getDrawableByLevelAvatar(item.getAuthor().getLevel().getLevel()));
@@ -209,6 +210,9 @@ public class TopicAdapter extends BaseSimpleAdapter<Topic> {
                         .error(R.drawable.timeline_image_loading)
                         .noFade()
                         .into(mImageView);
+            } else {
+                Picasso.with(mContext).cancelRequest(mImageView);
+                mImageView.setImageDrawable(null);
             }
             if (TextUtils.isEmpty(item.getEffect())) {
                 mEffectTextView.setVisibility(View.GONE);
@@ -250,6 +254,9 @@ public class TopicAdapter extends BaseSimpleAdapter<Topic> {
 
 
             String[] skinScores = mContext.getResources().getStringArray(R.array.bbs_skin_score);
+            for (TextView scoreView : mSkinScoreTextViews) {
+                scoreView.setText("");
+            }
             // Each score index needs both a format in bbs_skin_score and one of the five score
             // views; index i pairs format i with view i.
             for(int i = 0; i< item.getAuthor().getSkinScore().size(); i++){
