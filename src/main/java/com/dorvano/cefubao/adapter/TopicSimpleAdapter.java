@@ -187,6 +187,7 @@ public class TopicSimpleAdapter extends BaseSimpleAdapter<Topic> {
 				Picasso.with(context).load(t.getAuthor().getHead()).tag(tag).placeholder(R.drawable.default_avatar)
 						.error(R.drawable.default_avatar).resize(180, 180).centerInside().into(mAvatarImageView);
 			} else {
+				Picasso.with(context).cancelRequest(mAvatarImageView);
 				mAvatarImageView.setImageResource(R.drawable.default_avatar);
 			}
 
@@ -220,6 +221,8 @@ public class TopicSimpleAdapter extends BaseSimpleAdapter<Topic> {
 				mTvContent.setText(t.getContent());
 			}
 
+			Picasso.with(context).cancelRequest(mImageView);
+			mImageView.setImageDrawable(null);
 			if (t.getImgs() != null && t.getImgList().size() > 0) {
 				if (!TextUtils.isEmpty(t.getImgList().get(0))) {
 					Picasso.with(context).load(t.getImgList().get(0)).resize(w, h).centerCrop()
@@ -258,6 +261,9 @@ public class TopicSimpleAdapter extends BaseSimpleAdapter<Topic> {
 
 			String[] skinscores = context.getResources().getStringArray(R.array.bbs_skin_score);
 			String skinscore = null;
+			for (TextView scoreView : mSkinScoreTextViews) {
+				scoreView.setText("");
+			}
 			// Score i goes to the i-th format string and the i-th text view, in the
 			// tv_skin_score_1..5 order.
 			for (int i = 0; i < t.getAuthor().getSkinScore().size(); i++) {
