@@ -110,6 +110,8 @@ public class SettingActivity extends BaseActivity {
                                         android.widget.Toast.LENGTH_SHORT).show();
                                 break;
                         }
+                        UmengUpdateAgent.setUpdateListener(null);
+                        UmengUpdateAgent.setUpdateAutoPopup(true);
                     }
                 });
                 UmengUpdateAgent.forceUpdate(this);
