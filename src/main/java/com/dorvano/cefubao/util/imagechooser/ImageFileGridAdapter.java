@@ -52,6 +52,7 @@ public class ImageFileGridAdapter extends BaseSimpleAdapter<String> {
         // This cancels any earlier load aimed at a recycled view, so a stale thumbnail cannot land
         // in a reused cell.
         Picasso.with(mContext).cancelRequest(holder.mIvImage);
+        Picasso.with(mContext).cancelRequest(holder.mIvImageDelete);
 
         if (mIsShowDelete) {
             holder.mIvImage.setVisibility(View.GONE);
