@@ -116,10 +116,17 @@ public class SchoolSearchActivity extends BaseActivity {
                 // don't leave it running.
                 mListView.onRefreshComplete();
                 SchoolSearchResult result = (SchoolSearchResult) msg.obj;
+                if ((result == null || result.getRet() != 0) && mRequestPage > 1) {
+                    mRequestPage--;
+                }
                 if (result != null) {
                     if (result.getRet() == 0) {
-                        // An empty page hides the list entirely, also when it is a later page.
-                        if (result.getData().getSchools().size() == 0) {
+                        // An empty later page keeps the shown rows and steps the page back; an
+                        // empty first page hides the list.
+                        if (result.getData().getSchools().size() == 0 && mRequestPage > 1) {
+                            mRequestPage--;
+                            mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                        } else if (result.getData().getSchools().size() == 0) {
                             //无数据时显示的递布局
                             mLayoutResultData.setVisibility(View.GONE);
                             mLayoutResultNull.setVisibility(View.VISIBLE);
