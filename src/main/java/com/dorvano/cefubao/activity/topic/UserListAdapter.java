@@ -57,9 +57,12 @@ public class UserListAdapter extends BaseSimpleAdapter<Author> implements Reques
 	protected void initView(final Author item, BaseAdapter.BaseViewHolder baseHolder, int position) {
 		
 		ViewHolder holder = (ViewHolder) baseHolder;
-		// With an empty head URL no image request is made, and the avatar view is left as it is.
+		// With an empty head URL no image request is made, and the default avatar is shown.
 		if (!TextUtils.isEmpty(item.getHead())) {
 			Picasso.with(mContext).load(item.getHead()).placeholder(R.drawable.default_avatar).into(holder.mIvAvatar);
+		} else {
+			Picasso.with(mContext).cancelRequest(holder.mIvAvatar);
+			holder.mIvAvatar.setImageResource(R.drawable.default_avatar);
 		}
 		holder.mTvNick.setText(item.getNick());
 
