@@ -92,6 +92,9 @@ public class RoomMyActivity extends BaseActivity {
 			showLoading(false);
 			mLvMy.onRefreshComplete();
 			ChatListResult res1 = (ChatListResult) msg.obj;
+			if ((res1 == null || res1.getRet() != 0) && mRequestPageForMy > 1) {
+				mRequestPageForMy--;
+			}
 			if (res1 != null) {
 				if (res1.getRet() == 0) {
 					if (res1.getData().getNext()) {
