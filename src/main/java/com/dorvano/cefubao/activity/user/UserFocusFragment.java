@@ -40,6 +40,10 @@ public class UserFocusFragment extends BaseFragment {
 	private UserListSimpleAdapter mAdapter;
 	private String mUserId;
 
+	public UserFocusFragment() {
+		this(null);
+	}
+
 	/**
 	 * The user id may be null or empty; each request then falls back to the signed-in user's id,
 	 * which is read only when the request is made.
