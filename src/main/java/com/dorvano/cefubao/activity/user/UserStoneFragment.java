@@ -38,6 +38,10 @@ public class UserStoneFragment extends BaseFragment {
 	private CoinListAdapter mAdapter;
 	private String mUserId;
 	
+	public UserStoneFragment() {
+		this(null);
+	}
+
 	public UserStoneFragment(String userId) {
 		super();
 		this.mUserId = userId;
