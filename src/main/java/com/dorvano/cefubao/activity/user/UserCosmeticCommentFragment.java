@@ -63,6 +63,10 @@ public class UserCosmeticCommentFragment extends BaseFragment implements View.On
 
     private BottomViewUtil mBottomViewUtil;
 
+    public UserCosmeticCommentFragment() {
+        this(null);
+    }
+
     public UserCosmeticCommentFragment(String userId) {
         mList = new ArrayList<>();
         mUserId = userId;
