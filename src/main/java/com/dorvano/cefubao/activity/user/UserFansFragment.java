@@ -41,6 +41,10 @@ public class UserFansFragment extends BaseFragment {
     private List<Author> mList;
     private String mUserId;
 
+    public UserFansFragment() {
+        this(null);
+    }
+
     /**
      * An empty or null user id is replaced with the signed-in user's id when a request is sent.
      */
