@@ -41,6 +41,10 @@ public class UserTopicFragment extends BaseFragment {
 	private List<TopicV2> mList = new ArrayList<TopicV2>();
 	private TopicAdapterV2 mAdapter;
 
+	public UserTopicFragment() {
+		this(null);
+	}
+
 	public UserTopicFragment(String userId) {
 		super();
 		this.mUserId = userId;
