@@ -42,6 +42,10 @@ public class TopicCollectionFragment extends BaseFragment {
     private TopicAdapter mAdapter;
     private String mUserId;
 
+    public TopicCollectionFragment() {
+        this(null);
+    }
+
     /**
      * The user id is only stored here and sent with every request.
      */
