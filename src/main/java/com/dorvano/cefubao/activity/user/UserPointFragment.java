@@ -37,6 +37,10 @@ public class UserPointFragment extends BaseFragment {
     private List<UserExp> mList = new ArrayList<>();
     private ExpListAdapter mAdapter;
 
+    public UserPointFragment() {
+        this(null);
+    }
+
     public UserPointFragment(String userId) {
         mUserId = userId;
     }
