@@ -13,8 +13,12 @@ import com.dorvano.cefubao.activity.BaseFragment;
 public class TestHomeCardFragment extends BaseFragment {
     private String str;
 
+    public TestHomeCardFragment() {
+    }
+
     /**
-     * The card text comes only through this constructor and is kept in str for onCreateView.
+     * The card text comes through this constructor and is kept in str for onCreateView; it is
+     * saved with the fragment's state.
      */
     public TestHomeCardFragment(String str) {
         this.str = str;
@@ -24,6 +28,15 @@ public class TestHomeCardFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            str = savedInstanceState.getString("str");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("str", str);
     }
 
 
