@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.dorvano.cefubao.bean.UserInfoResult;
 import com.dorvano.cefubao.bean.entity.UMLoginCom;
 import com.dorvano.cefubao.net.RequestAdapter;
-import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import java.io.IOException;
@@ -97,14 +96,19 @@ public final class Screens {
         return reply.get().obj;
     }
 
-    /** Pulls a list up from its end as a finger does, so that it asks for its next page. */
-    public static void pullUp(PullToRefreshAdapterViewBase<?> list) {
-        AbsListView view = list.getRefreshableView();
-        for (int i = view.getCount() - 1; i >= 0; i--) {
-            if (view.getAdapter().isEnabled(i)) {
-                view.setSelection(i);
-                break;
+    /** Pulls a list (or a scroll view) up from its end as a finger does, so that it asks for its next page. */
+    public static void pullUp(PullToRefreshBase<?> list) {
+        if (list.getRefreshableView() instanceof AbsListView) {
+            AbsListView view = (AbsListView) list.getRefreshableView();
+            for (int i = view.getCount() - 1; i >= 0; i--) {
+                if (view.getAdapter().isEnabled(i)) {
+                    view.setSelection(i);
+                    break;
+                }
             }
+        } else {
+            ViewGroup view = (ViewGroup) list.getRefreshableView();
+            view.scrollTo(0, view.getChildAt(0).getHeight() - view.getHeight());
         }
         shadowOf(Looper.getMainLooper()).idle();
         float y = list.getHeight() - 2;

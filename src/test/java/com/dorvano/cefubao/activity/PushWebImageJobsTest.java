@@ -74,6 +74,8 @@ public class PushWebImageJobsTest {
         });
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         Screens.waitUntil(() -> !sent.isEmpty());
+        main.pause().resume().pause().resume(); // the user leaves and comes back twice: still one listener for chat
+        assertEquals(1, shadowOf(App.get()).getReceiversForIntent(new Intent(BaseActivity.BROADCAST_ACTION)).size());
         String token = SharedUtil.getInstance(main.get()).getXGToken();
         assertFalse(token.isEmpty());
         assertTrue(sent.get(0), sent.get(0).contains("uid=" + uid) && sent.get(0).contains("xgToken=" + token));

@@ -206,11 +206,25 @@ public class CosmeticJobsTest {
         again.mListView.performItemClick(again.mListView.getAdapter().getView(last, null, again.mListView), last, last);
         assertEquals(0, again.mListView.getCount());
         assertEquals(0, Robolectric.buildActivity(CosmeticSearchActivity.class).setup().get().mListView.getCount() - 1);
+
+        again.mEtKey.setText("精华"); // the one new key's row opens its list (the clear row is gone)
+        again.mEtKey.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        next();
+        again.mListView.performItemClick(null, 0, 0);
+        assertEquals("精华", next().getStringExtra(CosmeticListActivity.EXTRA_KEY));
+        assertEquals(Collections.singletonList("精华"), items(again.mListView));
     }
 
     @Test
     public void filteredListNarrowsByEffectElementPriceAndBrandPickedFromTheLetterBar() throws Exception {
-        openTab().mGvCategory.performItemClick(null, 2, 2); // 精华
+        CosmeticFragment tab = openTab();
+        int toggle = tab.mGvCategory.getCount() - 1; // the last cell opens the grid, then closes it again
+        tab.mGvCategory.performItemClick(null, toggle, toggle);
+        assertEquals(View.VISIBLE, tab.mLayoutCategoryMore.getVisibility());
+        tab.mGvCategory.performItemClick(null, toggle, toggle);
+        assertEquals(View.GONE, tab.mLayoutCategoryMore.getVisibility());
+        assertEquals(toggle + 1, tab.mGvCategory.getCount());
+        tab.mGvCategory.performItemClick(null, 2, 2); // 精华
         final CosmeticListActivity list = open(CosmeticListActivity.class, next());
         final ListView lv = list.mLvCosmetic.getRefreshableView();
         expect(Arrays.asList("雅诗兰黛特润修护肌透精华露", "兰蔻小黑瓶精华肌底液", "资生堂红腰子精华", "悦诗风吟绿茶籽精萃水分菁露", "自然堂凝时鲜颜肌活精华"),
@@ -299,7 +313,17 @@ public class CosmeticJobsTest {
         String text = "好用 " + uid;
         review(String.valueOf(c.getId()), uid, text, "");
         tab.mLvHot.performItemClick(null, 1, 1);
-        final CosmeticDetailActivity detail = open(CosmeticDetailActivity.class, next());
+        Intent shown = next();
+        try (AutoCloseable off = Screens.offline()) { // taps before the detail has come do nothing
+            CosmeticDetailActivity early = open(CosmeticDetailActivity.class, shown);
+            early.mIvCollect.performClick();
+            early.mIvComment.performClick();
+            ViewGroup menu = (ViewGroup) early.findViewById(R.id.layout_right_container);
+            menu.getChildAt(menu.getChildCount() - 1).performClick();
+            assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+        }
+        final CosmeticDetailActivity detail = open(CosmeticDetailActivity.class, shown);
         expect(c.getTitle(), () -> detail.mTvName.getText().toString());
 
         detail.mRbComment.performClick();

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.dorvano.cefubao.R;
@@ -135,6 +136,11 @@ public class TopicJobsTest {
         Screens.waitUntil(() -> find(list, "带图的评论") != null);
         TopicComment pictured = find(list, "带图的评论");
         assertEquals(40, ImageIO.read(new URL(pictured.getImgList().get(0))).getWidth());
+
+        send(detail, "之后不带图的评论"); // the picture went with its comment only
+        Screens.waitUntil(() -> find(list, "之后不带图的评论") != null);
+        List<String> none = find(list, "之后不带图的评论").getImgList();
+        assertTrue(String.valueOf(none), none == null || none.isEmpty());
     }
 
     @Test
@@ -205,6 +211,14 @@ public class TopicJobsTest {
         Screens.waitUntil(() -> comments(comments).size() == 12);
         assertEquals(1, comments(comments).stream().filter(c -> "评论12".equals(c.getContent())).count());
         assertTrue(Screens.texts(row(comments, "评论12")).contains(picked.getTitle()));
+
+        row(comments, "评论1").findViewById(R.id.tv_reply).performClick(); // a reply to 评论1, typed after a tap in the box
+        assertEquals("回复" + find(comments, "评论1").getAuthor().getNick() + ":", all.mEdContent.getHint().toString());
+        all.mEdContent.performClick();
+        all.mEdContent.setText("回给评论1");
+        all.mBtnSubmmit.performClick();
+        Screens.waitUntil(() -> Screens.texts(row(comments, "评论1")).contains(":回给评论1"));
+        assertEquals(null, find(comments, "回给评论1"));
     }
 
     @Test
@@ -227,7 +241,7 @@ public class TopicJobsTest {
         Screens.call(77, r -> r.topicComment(topicId, null, "被回复的评论", null, null));
         final String commentId = ((TopicDetailResult) Screens.call(76, r -> r.getTopicDetail(topicId, uid)))
                 .getData().getContents().get(1).getId();
-        for (int i = 1; i <= 4; i++) {
+        for (int i = 1; i <= 11; i++) {
             final String text = "回复" + i;
             Screens.call(77, r -> r.topicComment(topicId, commentId, text, null, null));
         }
@@ -244,8 +258,19 @@ public class TopicJobsTest {
         Intent received = Intent.CREATOR.createFromParcel(parcel);
         parcel.recycle();
         final AllReplyActivity all = Robolectric.buildActivity(AllReplyActivity.class, received).setup().get();
-        Screens.waitUntil(() -> Screens.texts(all.mLayoutContainer).contains("回复4"));
+        Screens.waitUntil(() -> Screens.texts(all.mLayoutContainer).contains(":回复10\n"));
         assertTrue(Screens.texts(all.mLayoutContainer).contains("被回复的评论"));
+
+        Screens.pullUp(all.mScrollView); // the second page, then one more reply: each reply shows once
+        Screens.waitUntil(() -> Screens.texts(all.mLayoutContainer).contains(":回复11\n"));
+        all.mEdContent.setText("回复12");
+        all.mBtnSubmmit.performClick();
+        Screens.waitUntil(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitUntil(() -> !Screens.texts(all.mLayoutContainer).contains(":回复11\n")
+                || Screens.texts(all.mLayoutContainer).contains(":回复12\n")); // the replies came again
+        Screens.pullUp(all.mScrollView);
+        Screens.waitUntil(() -> Screens.texts(all.mLayoutContainer).contains(":回复12\n"));
+        assertEquals(12, Screens.texts(all.mLayoutContainer).split(":回复\\d+\n", -1).length - 1);
     }
 
     /** A school of the signed-in user, opened from the topic tab, its publish screen opened from its menu. */

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -275,9 +276,21 @@ public class UserJobsTest {
         Fragment tab = userCentre();
         waitUntil(() -> texts(tab.getView()).contains("积分15") && texts(tab.getView()).contains("宝石101"));
 
-        waitShows(open(tab, R.id.tv_point, ContainerActivity.class), "5\n测试肌肤", "10\n注册奖励");
-        waitShows(open(tab, R.id.tv_stone, ContainerActivity.class), "1\n测试肌肤");
-        waitShows(open(tab, R.id.layout_my_skin_note, ContainerActivity.class), "颜值\n77分");
+        waitShowsAlsoTurned(tab, R.id.tv_point, "5\n测试肌肤", "10\n注册奖励");
+        waitShowsAlsoTurned(tab, R.id.tv_stone, "1\n测试肌肤");
+        waitShowsAlsoTurned(tab, R.id.layout_my_skin_note, "颜值\n77分");
+    }
+
+    /**
+     * Opens the centre's screen of the view and waits for the words, then turns the device (the screen is made again
+     * from its saved state) and waits for them again.
+     */
+    static void waitShowsAlsoTurned(Fragment tab, int view, String... words) {
+        tab.getView().findViewById(view).performClick();
+        Intent intent = shadowOf(tab.getActivity()).getNextStartedActivity();
+        ActivityController<ContainerActivity> screen = Robolectric.buildActivity(ContainerActivity.class, intent).setup();
+        waitShows(screen.get(), words);
+        waitShows(screen.recreate().get(), words);
     }
 
     @Test
