@@ -53,7 +53,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 14: push (registration, text message, background notification), the web page and the image viewer, each from
+ * Push (registration, text message, background notification), the web page and the image viewer, each from
  * where the app starts it.
  */
 @RunWith(RobolectricTestRunner.class)
