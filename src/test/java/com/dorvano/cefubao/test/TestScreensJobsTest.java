@@ -66,7 +66,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 14: the in-app test screens, each opened as the app opens it: Router.openTest from the main screen, then the
+ * The in-app test screens, each opened as the app opens it: Router.openTest from the main screen, then the
  * button of TestActivity.
  */
 @RunWith(RobolectricTestRunner.class)
