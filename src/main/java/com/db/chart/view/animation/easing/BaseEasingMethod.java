@@ -25,9 +25,9 @@ public abstract class BaseEasingMethod {
 	public float ease(float input){
 		// Modes 0, 1 and 2 match EASE_IN, EASE_OUT and EASE_IN_OUT. Any other mode skips the curve
 		// and returns 1 for every input.
-		return (mode == 0) ? easeIn(input) :
-		       (mode == 1) ? easeOut(input) :
-		       (mode == 2) ? easeInOut(input) : 1f;
+		return (mode == EASE_IN) ? easeIn(input) :
+		       (mode == EASE_OUT) ? easeOut(input) :
+		       (mode == EASE_IN_OUT) ? easeInOut(input) : 1f;
 	}
 	
 	/**
