@@ -309,7 +309,7 @@ public class SkinAnaProc {
         float meanIntensity = totalIntensity / (sourceImage.width * sourceImage.height);
         // create difference map
         attributes.differenceMap.create(sourceImage.width, sourceImage.height, 1);
-        float highlightRatio = 0.0f;
+        float totalDifference = 0.0f;
         for (int j = 0; j < sourceImage.height; ++j) {
             for (int i = 0; i < sourceImage.width; ++i) {
                 float value1 = baseLayer.get(j, i).x;
@@ -333,12 +333,12 @@ public class SkinAnaProc {
                     continue;
                 // Differences above 100 in magnitude are left out of the sum.
                 if (Math.abs(value) <= 100){
-                    highlightRatio += Math.abs(value);
+                    totalDifference += Math.abs(value);
                 }
             }
         }
         // compute ratio
-        attributes.colorDifference = highlightRatio / (sourceImage.width * sourceImage.height);
+        attributes.colorDifference = totalDifference / (sourceImage.width * sourceImage.height);
     }
 
     // compute highlight map
