@@ -68,10 +68,10 @@ public class RequestBuilder {
 		// The error path posts the same category with a null obj, so a handler must treat a null
 		// obj as failure.
 		ErrorListenerAdapter eListener = new ErrorListenerAdapter(category);
-		GsonRequest<T> moonRequest = new GsonRequest<T>(requestEntity, clazz, l, eListener);
-		moonRequest.setTag(mTagObject);
-		moonRequest.setShouldCache(true);
-		mRequestQueue.add(moonRequest);
+		GsonRequest<T> gsonRequest = new GsonRequest<T>(requestEntity, clazz, l, eListener);
+		gsonRequest.setTag(mTagObject);
+		gsonRequest.setShouldCache(true);
+		mRequestQueue.add(gsonRequest);
 	}
 
     public <T> void buildAndAddRequest(final RequestEntity requestEntity, Class<T> clazz, final int category) {
