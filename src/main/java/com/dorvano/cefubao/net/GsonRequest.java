@@ -96,11 +96,11 @@ public class GsonRequest<T> extends Request<T> {
         byte[] headers = { data[0], data[1] };
         int header = getShort(headers);
         // gzip magic number
-        boolean ret = (header == 0x1f8b) ? true : false;
+        boolean isGzip = (header == 0x1f8b) ? true : false;
         StringBuilder stringBuilder = new StringBuilder();
         try {
             ByteArrayInputStream bais = new ByteArrayInputStream(data);
-            InputStream is = ret ? new GZIPInputStream(bais) : bais;
+            InputStream is = isGzip ? new GZIPInputStream(bais) : bais;
             // The reader uses the platform default charset, not the header charset.
             InputStreamReader isr = new InputStreamReader(is);
             BufferedReader br = new BufferedReader(isr, 1000);
