@@ -196,14 +196,14 @@ public class TimeUtils {
     /**
      * The argument is in milliseconds, not seconds. Returns "" if the pattern is rejected.
      */
-    public static String TimeStamp2date(long timestampString, String formats) {
+    public static String TimeStamp2date(long timestamp, String formats) {
 
         String ret = "";
         try {
 
             SimpleDateFormat sdf = new SimpleDateFormat(formats);
 
-            ret = sdf.format(new Date(timestampString));
+            ret = sdf.format(new Date(timestamp));
         } catch (Exception e) {
             e.printStackTrace();
         }
