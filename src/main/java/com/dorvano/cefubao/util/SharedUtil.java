@@ -237,9 +237,9 @@ public class SharedUtil {
      * @return
      */
     public String getLocLat() {
-        String lon = mSharedLocation.getString(KEY_LOCATION_LATITUDE, "");
-        LogUtil.i(TAG, "GET KEY_LOCATION_LATITUDE:" + lon);
-        return lon;
+        String lat = mSharedLocation.getString(KEY_LOCATION_LATITUDE, "");
+        LogUtil.i(TAG, "GET KEY_LOCATION_LATITUDE:" + lat);
+        return lat;
 
     }
 
