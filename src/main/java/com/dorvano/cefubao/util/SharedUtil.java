@@ -461,8 +461,7 @@ public class SharedUtil {
      * @return
      */
     public String getXGToken() {
-        String xgToken = mSharedTemp.getString(KEY_XGTOKEN, "YOUR_XG_TOKEN");
-        return xgToken;
+        return mSharedTemp.getString(KEY_XGTOKEN, "YOUR_XG_TOKEN");
     }
 
     /**
@@ -502,8 +501,7 @@ public class SharedUtil {
      * @return
      */
     public boolean getCanChatCreate() {
-        boolean flag = mSharedTemp.getBoolean(KEY_CAN_CHAT_CREATE, true);
-        return flag;
+        return mSharedTemp.getBoolean(KEY_CAN_CHAT_CREATE, true);
     }
 
     /**
