@@ -11,72 +11,72 @@ import android.view.animation.TranslateAnimation;
 public class AnimUtil {
 	public static Animation showViewFromUp() {
 		// Starts 1000px above its resting position and slides down into place over 200ms.
-		TranslateAnimation mHideAnim = new TranslateAnimation(
+		TranslateAnimation animation = new TranslateAnimation(
 				0.0f,
 				0.0f,
 				-1000.0f,
 				0.0f);
-		mHideAnim.setDuration(200);
-		mHideAnim.setInterpolator(new DecelerateInterpolator());
-		return mHideAnim;
+		animation.setDuration(200);
+		animation.setInterpolator(new DecelerateInterpolator());
+		return animation;
 	}
 
 	public static Animation hideViewFromBottom() {
-		TranslateAnimation mHideAnim = new TranslateAnimation(
+		TranslateAnimation animation = new TranslateAnimation(
 				0.0f,
 				0.0f,
 				0.0f,
 				1000f);
-		mHideAnim.setDuration(200);
-		mHideAnim.setInterpolator(new DecelerateInterpolator());
-		return mHideAnim;
+		animation.setDuration(200);
+		animation.setInterpolator(new DecelerateInterpolator());
+		return animation;
 	}
 
 	public static Animation showViewFromRight() {
-		TranslateAnimation mHideAnim = new TranslateAnimation(
+		TranslateAnimation animation = new TranslateAnimation(
 				1000.0f,
 				0.0f,
 				0.0f,
 				0.0f);
-		mHideAnim.setDuration(1000);
-		mHideAnim.setInterpolator(new DecelerateInterpolator());
-		return mHideAnim;
+		animation.setDuration(1000);
+		animation.setInterpolator(new DecelerateInterpolator());
+		return animation;
 	}
 
 	public static Animation hideViewFromRight() {
 		// Slides left from its position to 1000px left of it.
-		TranslateAnimation mHideAnim = new TranslateAnimation(
+		TranslateAnimation animation = new TranslateAnimation(
 				0.0f,
 				-1000f,
 				0.0f,
 				0.0f);
-		mHideAnim.setDuration(1000);
-		mHideAnim.setInterpolator(new DecelerateInterpolator());
-		return mHideAnim;
+		animation.setDuration(1000);
+		animation.setInterpolator(new DecelerateInterpolator());
+		return animation;
 	}
 	
 	//显示导航条动画
 	public static Animation showCategory() {
 		// A shorter 100px drop suits a thin bar at the top.
-		TranslateAnimation mHideAnim = new TranslateAnimation(
+		TranslateAnimation animation = new TranslateAnimation(
 				0.0f,
 				0.0f,
 				-100.0f,
 				0.0f);
-		mHideAnim.setDuration(200);
-		mHideAnim.setInterpolator(new DecelerateInterpolator());
-		return mHideAnim;
+		animation.setDuration(200);
+		animation.setInterpolator(new DecelerateInterpolator());
+		return animation;
 	}
 	
 	//隐藏导航条动画
 	public static Animation hideCategory() {
-		TranslateAnimation mHideAnim = new TranslateAnimation(
+		TranslateAnimation animation = new TranslateAnimation(
 				0.0f,
 				0.0f,
 				0.0f,
 				100.0f);
-		mHideAnim.setDuration(500);
-		mHideAnim.setInterpolator(new DecelerateInterpolator());
-		return mHideAnim;
+		animation.setDuration(500);
+		animation.setInterpolator(new DecelerateInterpolator());
+		return animation;
 	}
 }
