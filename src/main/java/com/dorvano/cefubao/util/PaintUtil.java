@@ -16,10 +16,9 @@ public class PaintUtil {
     public static RectF getRect(final PointF centerPoint, final float cropRadius) {
         // This is a square with side 2 × radius; centre (50, 50) with radius 10 gives (40, 40) to
         // (60, 60).
-        final RectF mRectF = new RectF(centerPoint.x - cropRadius,
+        return new RectF(centerPoint.x - cropRadius,
                 centerPoint.y - cropRadius,
                 centerPoint.x + cropRadius,
                 centerPoint.y + cropRadius);
-        return mRectF;
     }
 }
