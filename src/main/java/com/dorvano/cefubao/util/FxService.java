@@ -48,7 +48,7 @@ public class FxService extends Service {
 	}
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 
@@ -161,8 +161,8 @@ public class FxService extends Service {
 				Class<?> c = Class.forName("com.android.internal.R$dimen");
 				Object o = c.newInstance();
 				Field field = c.getField("status_bar_height");
-				int x = (Integer) field.get(o);
-				statusBarHeight = getResources().getDimensionPixelSize(x);
+				int resId = (Integer) field.get(o);
+				statusBarHeight = getResources().getDimensionPixelSize(resId);
 
 			} catch (Exception e) {
 				e.printStackTrace();
