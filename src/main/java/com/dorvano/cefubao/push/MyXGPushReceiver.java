@@ -21,7 +21,7 @@ import org.json.JSONObject;
 public class MyXGPushReceiver extends XGPushBaseReceiver {
 
 	@Override
-	public void onRegisterResult(Context context, int arg1,
+	public void onRegisterResult(Context context, int errorCode,
 			XGPushRegisterResult message) {
 	}
 
