@@ -514,7 +514,7 @@ public class Router {
 
 	public static void openLogin(Context context) {
 		// Login goes through ContainerActivity with for_what 1005 and an empty user id.
-		openContainerActivity(context, 1005, "");
+		openContainerActivity(context, ContainerActivity.EXTRA_FOR_LOGIN, "");
 	}
 
 	/**
