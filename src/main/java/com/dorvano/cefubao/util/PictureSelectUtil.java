@@ -87,7 +87,7 @@ public class PictureSelectUtil {
 		Display d = ((Activity) dialogContext).getWindowManager().getDefaultDisplay(); // 获取屏幕宽度
 		// Setting the width to the full screen width, together with bottom gravity, makes the
 		// dialog span the bottom edge of the screen.
-		mLayoutParams.width = (int) (d.getWidth() * 1); // 宽度
+		mLayoutParams.width = d.getWidth() * 1; // 宽度
 		dialogWindow.setAttributes(mLayoutParams);
 		dialogWindow.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 		dialogWindow.setWindowAnimations(R.style.AnimBottom);
