@@ -201,8 +201,7 @@ public class PictureSelectUtil {
 	private static String getPicturePath() {
 		String directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath() + "/";
 		String fileName = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
-		String filePath = directory + fileName;
-		return filePath;
+		return directory + fileName;
 	}
 
 	/**
@@ -211,8 +210,7 @@ public class PictureSelectUtil {
 	private static String getDefaultPicturePath() {
 		String directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath() + "/";
 		String fileName = "temp.jpg";
-		String filePath = directory + fileName;
-		return filePath;
+		return directory + fileName;
 	}
 
 	/**
@@ -221,8 +219,7 @@ public class PictureSelectUtil {
 	public static Bitmap path2Bitmap(String path) {
 		// decodeFile returns null when the file is missing or cannot be decoded, for example when
 		// no photo was written.
-		Bitmap mBitmap = BitmapFactory.decodeFile(path, BitmapUtil.getOptions(path, 640000));
-		return mBitmap;
+		return BitmapFactory.decodeFile(path, BitmapUtil.getOptions(path, 640000));
 	}
 
 }
