@@ -60,7 +60,7 @@ public class ImageChooser extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_chooser);
-        mSelectedFiles = (ArrayList<String>) getIntent().getStringArrayListExtra(INTENT_SELECTED_FILES);
+        mSelectedFiles = getIntent().getStringArrayListExtra(INTENT_SELECTED_FILES);
         // Defaults to 1, which makes the grid single-select.
         mMaxCount = getIntent().getIntExtra(INTENT_MAX_SELECTED_COUNT, 1);
         mListView = (ListView) findViewById(R.id.list);
