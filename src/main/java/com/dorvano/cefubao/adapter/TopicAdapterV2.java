@@ -198,7 +198,7 @@ public class TopicAdapterV2 extends BaseSimpleAdapter<TopicV2> {
                 }
                 for (int i = 0; i < Math.min(topic.getImgList().size(), mIvImages.size()); i++) {
                     mIvImages.get(i).setVisibility(View.VISIBLE);
-                    String image = (String) topic.getImgList().get(i);
+                    String image = topic.getImgList().get(i);
                     // load the thumbnail version instead of the original image
                     try {
                         image = image.replace("origin", "thumbnails");
@@ -222,9 +222,9 @@ public class TopicAdapterV2 extends BaseSimpleAdapter<TopicV2> {
             Picasso.with(context).cancelRequest(mImageView);
             mImageView.setImageDrawable(null);
             if (topic.getImg() != null && topic.getImgList().size() > 0) {
-                if (!TextUtils.isEmpty((CharSequence) topic.getImgList().get(0))) {
+                if (!TextUtils.isEmpty(topic.getImgList().get(0))) {
                     Picasso.with(context)
-                            .load((String) topic.getImgList().get(0))
+                            .load(topic.getImgList().get(0))
                             .resize(imageWidth, imageHeight)
                             .centerCrop()
                             .placeholder(R.drawable.timeline_image_loading)
@@ -263,7 +263,7 @@ public class TopicAdapterV2 extends BaseSimpleAdapter<TopicV2> {
             for (int i = 0; i < topic.getUserInfo().getSkinScore().size(); i++) {
 
                 String s = String.format(strings[i],
-                        CommonUtils.fmt(((Float) topic.getUserInfo().getSkinScore().get(i)).floatValue()));
+                        CommonUtils.fmt(topic.getUserInfo().getSkinScore().get(i).floatValue()));
                 mSkinScoreTextViews.get(i).setText(s);
             }
 
