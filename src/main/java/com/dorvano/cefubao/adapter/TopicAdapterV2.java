@@ -245,7 +245,7 @@ public class TopicAdapterV2 extends BaseSimpleAdapter<TopicV2> {
             // The topic time is in seconds, so it is multiplied by 1000 to get milliseconds. For
             // example, 1400000000 becomes 1400000000000.
             mTimeTextView.setText(TimeUtils.getBBSTimeString(context, Long.valueOf(topic.getTime()) * 1000));
-            String all = String.valueOf(topic.getVisits());
+            String visits = String.valueOf(topic.getVisits());
             mPostTextView.setText(String.valueOf(topic.getPosts()));
             // INVISIBLE rather than GONE, so the view still takes up its space in the layout.
             mTvFrom.setVisibility(View.INVISIBLE);
@@ -279,13 +279,13 @@ public class TopicAdapterV2 extends BaseSimpleAdapter<TopicV2> {
             // title goes into mXiaoPTitle. Every other topic uses mTitleTextView with the score
             // block shown.
             if (TextUtils.isEmpty(topic.getExpertIdentity()) || !topic.getExpertIdentity().equals("jmxiaop")) {
-                mVisitsTextView.setText(all);
+                mVisitsTextView.setText(visits);
                 mLayoutSkinScore.setVisibility(View.VISIBLE);
                 mTitleTextView.setVisibility(View.VISIBLE);
                 mXiaoPTitle.setVisibility(View.GONE);
                 mTitleTextView.setText(topic.getTitle());
             } else {
-                mVisitsTextView.setText(all);
+                mVisitsTextView.setText(visits);
                 mLayoutSkinScore.setVisibility(View.GONE);
                 mXiaoPTitle.setVisibility(View.VISIBLE);
                 mTitleTextView.setVisibility(View.GONE);
