@@ -79,9 +79,7 @@ public class ChoosePicture {
 		switch (requestCode) {
 		case REQUEST_CHOOSE_PICTURE:
 			if (mChoosePictureListener != null && resultCode == Activity.RESULT_OK) {
-				// This literal must stay equal to ImageChooser.INTENT_SELECTED_FILES, the key the
-				// grid writes the result under.
-				ArrayList<String> filesPath = data.getStringArrayListExtra("selected_files");
+				ArrayList<String> filesPath = data.getStringArrayListExtra(ImageChooser.INTENT_SELECTED_FILES);
 				mChoosePictureListener.onChoosePictureSuccess(filesPath);
 			}
 			break;
