@@ -32,12 +32,12 @@ public class TakePicture {
 
     public TakePicture(Context context, TakePictureListener listener) {
         this.mTakePictureListener = listener;
-        this.mCotnext = context;
+        this.mContext = context;
     }
 
     private String mTakePictureFile;
     private static String TAKE_PICTURE_NAME = "temp_take_picture";
-    private Context mCotnext;
+    private Context mContext;
 
     /**
      * The camera writes its full-size image to EXTRA_OUTPUT instead of returning it in the result
@@ -74,7 +74,7 @@ public class TakePicture {
      */
     public void initFileName() {
         TAKE_PICTURE_NAME = System.currentTimeMillis() + ".jpg";
-        mTakePictureFile = DirectoryUtils.getExternalCacheImage(mCotnext, TAKE_PICTURE_NAME);
+        mTakePictureFile = DirectoryUtils.getExternalCacheImage(mContext, TAKE_PICTURE_NAME);
     }
 
     /**
