@@ -69,12 +69,12 @@ public class TestImageChooseActivity extends BaseActivity {
             switch (requestCode) {
                 // Request code 14 is read through the Careme helpers and 15 through the Image
                 // helpers; both yield a local file path.
-                case 14:
+                case PictureSelectUtil.TYPE_PICTURE_CAREMA:
                     Bitmap bitmap = PictureSelectUtil.onActivityResultCareme(data);
                     picPath = PictureSelectUtil.onActivityResultCaremePath(data);
                     ImageUtil.bitmap2byte(bitmap);
                     break;
-                case 15:
+                case PictureSelectUtil.TYPE_PICTURE_MEDIA:
                     PictureSelectUtil.onActivityResultImage(mContext, data);
                     picPath = PictureSelectUtil.onActivityResultImagePath(mContext, data);
                     FileUtil.getBytes(picPath);
