@@ -80,16 +80,16 @@ public class TestCameraActivity extends BaseActivity {
                     @Override
                     public void onPictureTaken(byte[] data, Camera camera) {
                         try {
-                            File localDic = Environment.getExternalStorageDirectory();
+                            File storageDir = Environment.getExternalStorageDirectory();
                             // The millisecond timestamp gives each shot its own file name.
-                            File localFile = new File(localDic, System.currentTimeMillis() + ".jpg");
-                            FileOutputStream fos = new FileOutputStream(localFile);
+                            File pictureFile = new File(storageDir, System.currentTimeMillis() + ".jpg");
+                            FileOutputStream fos = new FileOutputStream(pictureFile);
                             try {
                                 fos.write(data);
                             } finally {
                                 fos.close();
                             }
-                            Router.openTestCameraShow(mContext, localFile.getPath());
+                            Router.openTestCameraShow(mContext, pictureFile.getPath());
                             // The preview stops after a picture is taken, so it is restarted to
                             // keep the viewfinder live.
                             camera.startPreview();
