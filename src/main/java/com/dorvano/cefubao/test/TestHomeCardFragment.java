@@ -11,17 +11,17 @@ import com.dorvano.cefubao.R;
 import com.dorvano.cefubao.activity.BaseFragment;
 
 public class TestHomeCardFragment extends BaseFragment {
-    private String str;
+    private String mCardText;
 
     public TestHomeCardFragment() {
     }
 
     /**
-     * The card text comes through this constructor and is kept in str for onCreateView; it is
+     * The card text comes through this constructor and is kept in mCardText for onCreateView; it is
      * saved with the fragment's state.
      */
-    public TestHomeCardFragment(String str) {
-        this.str = str;
+    public TestHomeCardFragment(String cardText) {
+        this.mCardText = cardText;
     }
 
 
@@ -29,14 +29,14 @@ public class TestHomeCardFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
-            str = savedInstanceState.getString("str");
+            mCardText = savedInstanceState.getString("str");
         }
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putString("str", str);
+        outState.putString("str", mCardText);
     }
 
 
@@ -46,7 +46,7 @@ public class TestHomeCardFragment extends BaseFragment {
         // size to the container.
         View view = inflater.inflate(R.layout.item_home_card, null);
         TextView textView = (TextView) view.findViewById(R.id.textview);
-        textView.setText(str);
+        textView.setText(mCardText);
         return view;
     }
 
