@@ -55,8 +55,7 @@ public class UserCosmeticCommentListAdapter extends BaseSimpleAdapter<CommentCos
             // HH is the 24-hour clock, so 14:05 is shown as 14:05. The default time zone and
             // locale apply.
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String force = formatter.format(time.getTime());
-            viewHolder.mTime.setText(force);
+            viewHolder.mTime.setText(formatter.format(time.getTime()));
         } else {
             viewHolder.mTime.setText("");
         }
