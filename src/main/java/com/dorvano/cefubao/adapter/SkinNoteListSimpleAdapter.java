@@ -40,15 +40,15 @@ public class SkinNoteListSimpleAdapter extends BaseSimpleAdapter<SkinHistory> {
     @Override
     protected void initView(SkinHistory item, BaseViewHolder holder, int position) {
 
-        ViewHolder baseViewHolder = (ViewHolder) holder;
+        ViewHolder viewHolder = (ViewHolder) holder;
 
         GregorianCalendar gc = new GregorianCalendar();
 
 
         // The pattern puts month-day on the first line and hour:minute on the second.
-        baseViewHolder.mTvTime.setText(TimeUtils.TimeStamp2date(Long.valueOf(item.getDuetime()), "MM-dd\nHH:mm"));
+        viewHolder.mTvTime.setText(TimeUtils.TimeStamp2date(Long.valueOf(item.getDuetime()), "MM-dd\nHH:mm"));
 
-        baseViewHolder.mTvPart.setText("颜值\n" + item.getSumscore() + "分");
+        viewHolder.mTvPart.setText("颜值\n" + item.getSumscore() + "分");
 
         //拼接评分内容文本
         if (item.getDetail().size()==5){
@@ -61,9 +61,9 @@ public class SkinNoteListSimpleAdapter extends BaseSimpleAdapter<SkinHistory> {
             score = score + "眼周:" + item.getDetail().get(2).getPos() + "分\n";
             score = score + "T区:" + item.getDetail().get(3).getPos() + "分\n";
             score = score + "下巴:" + item.getDetail().get(4).getPos() + "分";
-            baseViewHolder.mTvSore.setText(score);
+            viewHolder.mTvSore.setText(score);
         } else {
-            baseViewHolder.mTvSore.setText("");
+            viewHolder.mTvSore.setText("");
         }
 
 
@@ -73,26 +73,26 @@ public class SkinNoteListSimpleAdapter extends BaseSimpleAdapter<SkinHistory> {
             //第一项显示当前年月，标识为红色
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
 
-            baseViewHolder.mTvSkinTime.setVisibility(View.VISIBLE);
+            viewHolder.mTvSkinTime.setVisibility(View.VISIBLE);
             // Shows the current month from the device clock, not the month of this item's own
             // time.
-            baseViewHolder.mTvSkinTime.setText(sdf.format(new Date()));
+            viewHolder.mTvSkinTime.setText(sdf.format(new Date()));
 
-            baseViewHolder.mViewRed.setBackgroundResource(R.color.com_red);
-            baseViewHolder.mTvPart.setTextColor(mContext.getResources().getColor(R.color.com_red_alpha));
-            baseViewHolder.mTvSore.setBackgroundResource(R.drawable.ik_redsqure);
+            viewHolder.mViewRed.setBackgroundResource(R.color.com_red);
+            viewHolder.mTvPart.setTextColor(mContext.getResources().getColor(R.color.com_red_alpha));
+            viewHolder.mTvSore.setBackgroundResource(R.drawable.ik_redsqure);
 
-            baseViewHolder.mIvHeader.setImageResource(R.drawable.ic_xiaba);
+            viewHolder.mIvHeader.setImageResource(R.drawable.ic_xiaba);
 
         }else {
             //其余项标识为灰色
-            baseViewHolder.mViewRed.setBackgroundResource(R.color.com_gray);
-            baseViewHolder.mTvSkinTime.setVisibility(View.GONE);
+            viewHolder.mViewRed.setBackgroundResource(R.color.com_gray);
+            viewHolder.mTvSkinTime.setVisibility(View.GONE);
 
-            baseViewHolder.mTvPart.setTextColor(mContext.getResources().getColor(R.color.com_gray));
-            baseViewHolder.mTvSore.setBackgroundResource(R.drawable.ik_graysqure);
+            viewHolder.mTvPart.setTextColor(mContext.getResources().getColor(R.color.com_gray));
+            viewHolder.mTvSore.setBackgroundResource(R.drawable.ik_graysqure);
 
-            baseViewHolder.mIvHeader.setImageResource(R.drawable.ic_xiaba_xuanqian);
+            viewHolder.mIvHeader.setImageResource(R.drawable.ic_xiaba_xuanqian);
         }
 
     }
