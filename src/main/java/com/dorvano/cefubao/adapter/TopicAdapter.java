@@ -150,18 +150,18 @@ public class TopicAdapter extends BaseSimpleAdapter<Topic> {
          * Fills the row from item. Author, author level, time, official and hot flags, and the
          * skin score list are read without null checks, so the item must carry them.
          */
-        public void initViews(Context mContext, Topic item,int mTopicImageWidth,int mTopicImageHeight,Object mTag){
+        public void initViews(Context context, Topic item,int imageWidth,int imageHeight,Object tag){
             if (!TextUtils.isEmpty(item.getAuthor().getHead())) {
-                Picasso.with(mContext)
+                Picasso.with(context)
                         .load(item.getAuthor().getHead())
-                        .tag(mTag)
+                        .tag(tag)
                         .placeholder( R.drawable.default_avatar)
                         .error(R.drawable.default_avatar)
                         .resize(180, 180)
                         .centerInside()
                         .into(mAvatarImageView);
             } else {
-                Picasso.with(mContext).cancelRequest(mAvatarImageView);
+                Picasso.with(context).cancelRequest(mAvatarImageView);
                 mAvatarImageView.setImageResource(R.drawable.default_avatar);
             }
             mIvLevel.setImageResource(CommonUtils.getDrawableByLevelAvatar(item.getAuthor().getLevel().getLevel()));
@@ -191,7 +191,7 @@ public class TopicAdapter extends BaseSimpleAdapter<Topic> {
                         e.printStackTrace();
                     }
                     Drawable placeholder = BitmapUtil.getBitmap(BaseAdapter.mContext,225,225);
-                    Picasso.with(mContext).load(imgUrl).tag(mTag)
+                    Picasso.with(context).load(imgUrl).tag(tag)
                             .placeholder(placeholder)
                             .error(placeholder)
                             .into(mIvImages.get(i));
@@ -201,17 +201,17 @@ public class TopicAdapter extends BaseSimpleAdapter<Topic> {
             }
             // Only the first image feeds the large image, cropped to the computed slot size.
             if (item.getImgs() != null && item.getImgList().size() > 0 && !TextUtils.isEmpty(item.getImgList().get(0))) {
-                Picasso.with(mContext)
+                Picasso.with(context)
                         .load(item.getImgList().get(0))
-                        .resize(mTopicImageWidth, mTopicImageHeight)
+                        .resize(imageWidth, imageHeight)
                         .centerCrop()
                         .placeholder(R.drawable.timeline_image_loading)
-                        .tag(mTag)
+                        .tag(tag)
                         .error(R.drawable.timeline_image_loading)
                         .noFade()
                         .into(mImageView);
             } else {
-                Picasso.with(mContext).cancelRequest(mImageView);
+                Picasso.with(context).cancelRequest(mImageView);
                 mImageView.setImageDrawable(null);
             }
             if (TextUtils.isEmpty(item.getEffect())) {
@@ -226,9 +226,9 @@ public class TopicAdapter extends BaseSimpleAdapter<Topic> {
             // numeric epoch seconds, or Long.valueOf throws. Both paths multiply by 1000 to get
             // milliseconds.
             if (item.getTime().matches("\\d{4}-\\d{1,2}-\\d{1,2}\\s\\d{2}:\\d{2}:\\d{2}")) {
-                mTimeTextView.setText(TimeUtils.getBBSTimeString(mContext, Long.valueOf(TimeUtils.date2TimeStamp(item.getTime(), "yyyy-MM-dd HH:mm:ss")) * 1000));
+                mTimeTextView.setText(TimeUtils.getBBSTimeString(context, Long.valueOf(TimeUtils.date2TimeStamp(item.getTime(), "yyyy-MM-dd HH:mm:ss")) * 1000));
             } else {
-                mTimeTextView.setText(TimeUtils.getBBSTimeString(mContext, Long.valueOf(item.getTime()) * 1000));
+                mTimeTextView.setText(TimeUtils.getBBSTimeString(context, Long.valueOf(item.getTime()) * 1000));
             }
             String visits = String.valueOf(item.getVisits());
             String posts = String.valueOf(item.getPosts());
@@ -250,10 +250,10 @@ public class TopicAdapter extends BaseSimpleAdapter<Topic> {
             }
             mNickTextView.setText(item.getAuthor().getNick());
             mSkinTextView.setText(item.getAuthor().getMskintype());
-            mAgeTextView.setText(mContext.getString(R.string.bbs_author_age, item.getAuthor().getAge()));
+            mAgeTextView.setText(context.getString(R.string.bbs_author_age, item.getAuthor().getAge()));
 
 
-            String[] skinScores = mContext.getResources().getStringArray(R.array.bbs_skin_score);
+            String[] skinScores = context.getResources().getStringArray(R.array.bbs_skin_score);
             for (TextView scoreView : mSkinScoreTextViews) {
                 scoreView.setText("");
             }
