@@ -17,8 +17,8 @@ public class Skin implements Serializable{
 	public long getLast_test_time() {
 		return last_test_time;
 	}
-	public void setLast_test_num(long last_test_num) {
-		this.last_test_time = last_test_num;
+	public void setLast_test_num(long last_test_time) {
+		this.last_test_time = last_test_time;
 	}
 	
 }
