@@ -13,9 +13,9 @@ public class BottomViewUtil {
 
 	BottomView bottomView;
 
-	public BottomViewUtil(Context mContext, int childView) {
+	public BottomViewUtil(Context mContext, int layoutRes) {
 		// init with child resource of parent
-		bottomView = new BottomView(mContext, R.style.BottomViewTheme_Defalut, childView);
+		bottomView = new BottomView(mContext, R.style.BottomViewTheme_Defalut, layoutRes);
 		bottomView.setAnimation(R.style.BottomToTopAnim);
 	}
 
