@@ -16,10 +16,26 @@ public class SkinGuide4Fragment$$ViewInjector {
     View view;
     view = finder.findRequiredView(source, R.id.iv_select_1, "field 'mIvSelect1' and method 'onClick'");
     target.mIvSelect1 = (ImageView) view;
-    view.setOnClickListener(new SkinGuide4Fragment$$ViewInjector$1(target));
+    // Forwards taps on iv_select_1 to the fragment's onClick, which switches on view id.
+    view.setOnClickListener(
+      new View.OnClickListener() {
+        @Override public void onClick(
+          View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
     view = finder.findRequiredView(source, R.id.iv_select_2, "field 'mIvSelect2' and method 'onClick'");
     target.mIvSelect2 = (ImageView) view;
-    view.setOnClickListener(new SkinGuide4Fragment$$ViewInjector$2(target));
+    // Forwards taps on iv_select_2 to the same onClick as iv_select_1.
+    view.setOnClickListener(
+      new View.OnClickListener() {
+        @Override public void onClick(
+          View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
   }
 
   /**
