@@ -47,9 +47,9 @@ public class WebViewActivity extends BaseActivity {
     protected void onMenuSelected(int message) {
         super.onMenuSelected(message);
         switch (message) {
-            // For message 259, return to MainActivity unless ExitUtil.isExit is set. This page
+            // For MENU_BACK, return to MainActivity unless ExitUtil.isExit is set. This page
             // closes in both cases.
-            case 259:
+            case MENU_BACK:
                 if (ExitUtil.isExit) {
                     finish();
                 } else {
