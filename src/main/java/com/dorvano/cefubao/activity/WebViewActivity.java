@@ -44,9 +44,9 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Override
-    protected void onMenuSelected(int message) {
-        super.onMenuSelected(message);
-        switch (message) {
+    protected void onMenuSelected(int menuId) {
+        super.onMenuSelected(menuId);
+        switch (menuId) {
             // For MENU_BACK, return to MainActivity unless ExitUtil.isExit is set. This page
             // closes in both cases.
             case MENU_BACK:
