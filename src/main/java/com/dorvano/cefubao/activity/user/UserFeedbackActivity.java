@@ -23,15 +23,15 @@ public class UserFeedbackActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_feedback);
         setTitle(R.string.tvfeedback);
-        // 262 is the id matched in onMenuSelected, so both places must use the same number.
-        addRightTextView("submit", 262);
+        // MENU_SUBMIT is the id matched in onMenuSelected, so both places must use the same id.
+        addRightTextView("submit", MENU_SUBMIT);
         mEt_feedback=(EditText)findViewById(R.id.et_feedback);
     }
 
     @Override
     protected void onMenuSelected(int menuId) {
         super.onMenuSelected(menuId);
-        if (262==menuId){
+        if (MENU_SUBMIT==menuId){
             // The text is trimmed before both the check and the send, so whitespace-only feedback
             // is rejected with a toast.
             if (!TextUtils.isEmpty(mEt_feedback.getText().toString().trim())) {
