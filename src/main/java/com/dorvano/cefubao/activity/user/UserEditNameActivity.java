@@ -34,9 +34,8 @@ public class UserEditNameActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_edit_name);
         setTitle(R.string.title_activity_user_edit_name);
-        // 10001 equals SAVE_NAME, the case handled in onMenuSelected, so both values must change
-        // together.
-        addRightTextView("保存", 10001);
+        // SAVE_NAME is the case handled in onMenuSelected.
+        addRightTextView("保存", SAVE_NAME);
         ButterKnife.inject(this);
     }
 
