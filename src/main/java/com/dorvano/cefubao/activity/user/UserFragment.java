@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.dorvano.cefubao.App;
 import com.dorvano.cefubao.R;
 import com.dorvano.cefubao.activity.BaseFragment;
+import com.dorvano.cefubao.activity.ContainerActivity;
 import com.dorvano.cefubao.bean.UserInfoResult;
 import com.dorvano.cefubao.util.CommonUtils;
 import com.dorvano.cefubao.util.Consts;
@@ -126,23 +127,23 @@ public class UserFragment extends BaseFragment {
 			break;
 		case R.id.tv_focus:
 			Router.openContainerActivity(mContext,
-					1001, App.get().getUserId_2());
+					ContainerActivity.EXTRA_FOR_FOCUS, App.get().getUserId_2());
 			break;
 		case R.id.tv_fans:
 			Router.openContainerActivity(mContext,
-					1002, App.get().getUserId_2());
+					ContainerActivity.EXTRA_FOR_FANS, App.get().getUserId_2());
 			break;
 		case R.id.tv_point:
 			Router.openContainerActivity(mContext,
-					1008, App.get().getUserId_2());
+					ContainerActivity.EXTRA_FOR_POINT, App.get().getUserId_2());
 			break;
 		case R.id.tv_stone:
 			Router.openContainerActivity(mContext,
-					1009, App.get().getUserId_2());
+					ContainerActivity.EXTRA_FOR_STONE, App.get().getUserId_2());
 			break;
 		case R.id.layout_my_skin_note:
 			Router.openContainerActivity(mContext,
-					1010, App.get().getUserId_2());
+					ContainerActivity.EXTRA_FOR_SKIN_NOTE, App.get().getUserId_2());
 			break;
 		case R.id.layout_my_collection:
 
@@ -150,11 +151,11 @@ public class UserFragment extends BaseFragment {
 			break;
 		case R.id.layout_my_comment:
 			Router.openContainerActivity(mContext,
-					1003, App.get().getUserId_2());
+					ContainerActivity.EXTRA_FOR_COMMENT, App.get().getUserId_2());
 			break;
 		case R.id.layout_my_topic:
 			Router.openContainerActivity(mContext,
-					1004, App.get().getUserId_2());
+					ContainerActivity.EXTRA_FOR_TOPIC, App.get().getUserId_2());
 			break;
 		case R.id.layout_my_group:
 
@@ -262,7 +263,7 @@ public class UserFragment extends BaseFragment {
 						fans = fans + result.getData().getFansNum();
 					mTvFans.setText(fans);
 
-					// 积分 is the exp the points list (1008) shows, 宝石 the coins of the gems list (1009).
+					// 积分 is the exp the points list (EXTRA_FOR_POINT) shows, 宝石 the coins of the gems list (EXTRA_FOR_STONE).
 					String point = "积分";
 					if (!TextUtils.isEmpty(String.valueOf(result.getData()
 							.getExp())))
