@@ -109,13 +109,13 @@ public class UserInfomationActivity extends BaseActivity implements View.OnClick
                 Router.openEditNameActivity(mContext);
                 break;
             case R.id.layout_gender:
-                Router.openDialogActivity(mContext, 2001);//用户性别选择
+                Router.openDialogActivity(mContext, DialogActivity.FOR_EDIT_GENDER);//用户性别选择
                 break;
             case R.id.layout_age:
-                Router.openDialogActivity(mContext, 2002);//用户年龄选择
+                Router.openDialogActivity(mContext, DialogActivity.FOR_EDIT_AGE);//用户年龄选择
                 break;
             case R.id.layout_skin:
-                Router.openDialogActivity(mContext, 2003);//用户皮肤选择
+                Router.openDialogActivity(mContext, DialogActivity.FOR_EDIT_SKIN);//用户皮肤选择
                 break;
         }
     }
