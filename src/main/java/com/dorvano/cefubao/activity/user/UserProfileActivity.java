@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.dorvano.cefubao.App;
 import com.dorvano.cefubao.R;
 import com.dorvano.cefubao.activity.BaseActivity;
+import com.dorvano.cefubao.activity.ContainerActivity;
 import com.dorvano.cefubao.adapter.TopicAdapterV2;
 import com.dorvano.cefubao.adapter.UserCosmeticCommentListAdapter;
 import com.dorvano.cefubao.bean.BaseResult;
@@ -122,11 +123,11 @@ public class UserProfileActivity extends BaseActivity {
         switch (v.getId()) {
             //进入关注列表
             case R.id.tv_focus:
-                Router.openOthersFocusActivity(mContext, 1001, mUserId);
+                Router.openOthersFocusActivity(mContext, ContainerActivity.EXTRA_FOR_FOCUS, mUserId);
                 break;
             //进入粉丝列表
             case R.id.tv_fans:
-                Router.openOthersFansActivity(mContext, 1002, mUserId);
+                Router.openOthersFansActivity(mContext, ContainerActivity.EXTRA_FOR_FANS, mUserId);
                 break;
 
             //返回键
@@ -149,10 +150,10 @@ public class UserProfileActivity extends BaseActivity {
                 isFollowed = !isFollowed;
                 break;
             case R.id.layout_others_profile:
-                Router.openOthersContainerActivity(mContext, 1003, mUserId);
+                Router.openOthersContainerActivity(mContext, ContainerActivity.EXTRA_FOR_COMMENT, mUserId);
                 break;
             case R.id.layout_others_topic:
-                Router.openOthersContainerActivity(mContext, 1004, mUserId);
+                Router.openOthersContainerActivity(mContext, ContainerActivity.EXTRA_FOR_TOPIC, mUserId);
                 break;
         }
     }
