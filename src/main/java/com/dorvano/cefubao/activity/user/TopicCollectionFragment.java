@@ -129,7 +129,7 @@ public class TopicCollectionFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
                 // the pull-to-refresh header takes position 0
-                Router.openTopicDetailFromPush(mContext, ((Topic) mAdapter.getItem(position-1)).getId());
+                Router.openTopicDetailFromPush(mContext, mAdapter.getItem(position-1).getId());
             }
         });
 
