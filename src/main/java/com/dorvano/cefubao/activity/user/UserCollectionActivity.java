@@ -46,9 +46,7 @@ public class UserCollectionActivity extends FragmentActivity {
         ButterKnife.inject(this);
 
         setTitle(R.string.title_activity_user_collection);
-        MessagePagerAdapter mAdapter = new MessagePagerAdapter(
-                getSupportFragmentManager());
-        mPager.setAdapter(mAdapter);
+        mPager.setAdapter(new MessagePagerAdapter(getSupportFragmentManager()));
         mPager.setOnPageChangeListener(new MyOnPageChangeListener());
 
         // "toInBox" opens straight on the second page. onNewIntent does the same when a running
