@@ -363,7 +363,7 @@ public class UserRidiculeActivity extends BaseActivity implements View.OnClickLi
             }
             // Convert views are reused, so the holder's index is rebound on every call. deletePic
             // relies on it matching the cell's current position.
-            mViewHolder.getIndex(position);
+            mViewHolder.setIndex(position);
             return convertView;
         }
 
@@ -378,7 +378,7 @@ public class UserRidiculeActivity extends BaseActivity implements View.OnClickLi
                 ButterKnife.inject(this, view);
             }
 
-            public void getIndex(int index) {
+            public void setIndex(int index) {
                 this.index = index;
             }
 
