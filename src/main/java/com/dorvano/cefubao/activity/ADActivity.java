@@ -35,17 +35,17 @@ public class ADActivity extends BaseActivity {
 
 		MobclickAgent.updateOnlineConfig(mContext);
 		String url = MobclickAgent.getConfigParams(mContext, "ad_image");
-		final String url2 = MobclickAgent.getConfigParams(mContext, "ad_url");
-		int time3 = 3 * 1000;
+		final String linkUrl = MobclickAgent.getConfigParams(mContext, "ad_url");
+		int delayMillis = 3 * 1000;
 		try {
 			String time = MobclickAgent.getConfigParams(mContext, "ad_time");
 			// ad_time is in seconds, e.g. "5" gives 5000 ms. A missing or non-numeric value falls
 			// back to 3 seconds.
-			int ti = Integer.parseInt(time);
-			time3 = ti * 1000;
+			int seconds = Integer.parseInt(time);
+			delayMillis = seconds * 1000;
 		} catch (Exception e) {
 			e.printStackTrace();
-			time3 = 3 * 1000;
+			delayMillis = 3 * 1000;
 		}
 
 		// 判断图片
@@ -62,7 +62,7 @@ public class ADActivity extends BaseActivity {
 			}
 		};
 		timeoutHandler = new Handler();
-		timeoutHandler.postDelayed(skipRunnable, time3);
+		timeoutHandler.postDelayed(skipRunnable, delayMillis);
 		if (!TextUtils.isEmpty(url)) {
 			Picasso.with(mContext).load(url).into(adImageView);
 		}
@@ -84,7 +84,7 @@ public class ADActivity extends BaseActivity {
 				timeoutHandler.removeCallbacks(skipRunnable);
 				goNext();
 				// The link is opened after the next screen has been started and this one finished.
-				Router.openUrl(mContext, "详情", url2);
+				Router.openUrl(mContext, "详情", linkUrl);
 			}
 		});
 	}
