@@ -30,7 +30,6 @@ import com.dorvano.cefubao.activity.BaseFragment;
 import com.dorvano.cefubao.adapter.HomeRecommendAdapter;
 import com.dorvano.cefubao.adapter.HomeTopicAdapter;
 import com.dorvano.cefubao.bean.HomeBeanResult;
-import com.dorvano.cefubao.bean.Score;
 import com.dorvano.cefubao.bean.entity.Hot_cosmetics;
 import com.dorvano.cefubao.bean.entity.SkinTestScore;
 import com.dorvano.cefubao.bean.entity.Topic;
@@ -191,7 +190,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 		mHorizontalLisView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				Router.openCosmeticDetail(mContext, String.valueOf(((Hot_cosmetics) mAdapterRecommendEffect.getItem(position)).getId()));
+				Router.openCosmeticDetail(mContext, String.valueOf(mAdapterRecommendEffect.getItem(position).getId()));
 			}
 		});
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -261,11 +260,11 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 			mHome_nocflayout.setVisibility(View.GONE);
 			mHome_cflayout.setVisibility(View.VISIBLE);
 			mTv_total_score.setText(skinTestScore.getSumscore());
-			mTv_lianjia.setText(getSpanText(((Score) skinTestScore.getScore().get(0)).getPos()));
-			mTv_etou.setText(getSpanText(((Score) skinTestScore.getScore().get(1)).getPos()));
-			mTv_yanbu.setText(getSpanText(((Score) skinTestScore.getScore().get(2)).getPos()));
-			mTv_xiaba.setText(getSpanText(((Score) skinTestScore.getScore().get(3)).getPos()));
-			mTv_Tqu.setText(getSpanText(((Score) skinTestScore.getScore().get(4)).getPos()));
+			mTv_lianjia.setText(getSpanText(skinTestScore.getScore().get(0).getPos()));
+			mTv_etou.setText(getSpanText(skinTestScore.getScore().get(1).getPos()));
+			mTv_yanbu.setText(getSpanText(skinTestScore.getScore().get(2).getPos()));
+			mTv_xiaba.setText(getSpanText(skinTestScore.getScore().get(3).getPos()));
+			mTv_Tqu.setText(getSpanText(skinTestScore.getScore().get(4).getPos()));
 		} else {
 			//未测试肤质
 			mHome_nocflayout.setVisibility(View.VISIBLE);
