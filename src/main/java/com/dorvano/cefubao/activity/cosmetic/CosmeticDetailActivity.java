@@ -211,8 +211,8 @@ public class CosmeticDetailActivity extends BaseActivity {
 		// This must run before initLvRecommend, which reads mExtraIsShowRecommand.
 		Dart.inject(this);
 		setTitle(R.string.title_activity_cosmetic_detail);
-		// 261 is the same id that onMenuSelected switches on for share. Keep the two in step.
-		addRightImageView(R.drawable.ic_com_share, 261);// 分享
+		// MENU_SHARE is the same id that onMenuSelected switches on for share. Keep the two in step.
+		addRightImageView(R.drawable.ic_com_share, MENU_SHARE);// 分享
 
 		initScrollView();
 		initBaseView();
@@ -274,7 +274,7 @@ public class CosmeticDetailActivity extends BaseActivity {
 	protected void onMenuSelected(int menuId) {
 		super.onMenuSelected(menuId);
 		switch (menuId) {
-		case 261:// 分享
+		case MENU_SHARE:// 分享
 			// Shares the first image. initBanner guarantees at least one entry once data has
 			// loaded, though that entry may be an empty string.
 			if (mData != null) {
