@@ -318,18 +318,18 @@ public class CosmeticDetailActivity extends BaseActivity {
 			mScrollView.onRefreshComplete();
 			mIsNetworkCallback = true;
 
-			ComResult result3 = (ComResult) msg.obj;
-			if (result3 == null) {
+			ComResult collectResult = (ComResult) msg.obj;
+			if (collectResult == null) {
 				return;
 			}
-			if (result3.getRet() == 0) { // 赞成功
+			if (collectResult.getRet() == 0) { // 赞成功
 				ToastUtil.show(mContext, "收藏成功");
 				mIvCollect.setImageResource(R.drawable.ic_cosmetic_detail_collect_on);
 				// Keeps the flag in step with the icon, so the next tap sends the opposite
 				// request.
 				mData.setPraised(true);
 			} else {
-				ToastUtil.show(mContext, result3.getMsg());
+				ToastUtil.show(mContext, collectResult.getMsg());
 			}
 			break;
 		case 18:// 取消收藏
@@ -337,16 +337,16 @@ public class CosmeticDetailActivity extends BaseActivity {
 			mScrollView.onRefreshComplete();
 			mIsNetworkCallback = true;
 
-			ComResult result4 = (ComResult) msg.obj;
-			if (result4 == null) {
+			ComResult uncollectResult = (ComResult) msg.obj;
+			if (uncollectResult == null) {
 				return;
 			}
-			if (result4.getRet() == 0) { // 取消收藏成功
+			if (uncollectResult.getRet() == 0) { // 取消收藏成功
 				ToastUtil.show(mContext, "取消收藏成功");
 				mIvCollect.setImageResource(R.drawable.ic_cosmetic_detail_collect_off);
 				mData.setPraised(false);
 			} else {
-				ToastUtil.show(mContext, result4.getMsg());
+				ToastUtil.show(mContext, uncollectResult.getMsg());
 			}
 			break;
 		default:
