@@ -494,8 +494,8 @@ public class CosmeticDetailActivity extends BaseActivity {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// Products opened from a recommendation are started with their own recommend
 				// section hidden.
-				Router.openCosmeticDetail(mContext, String.valueOf(((Cosmetic) mAdapterRecommendPrice
-						.getItem(position)).getId()), false);
+				Router.openCosmeticDetail(mContext, String.valueOf(mAdapterRecommendPrice
+						.getItem(position).getId()), false);
 			}
 		});
 
@@ -506,8 +506,8 @@ public class CosmeticDetailActivity extends BaseActivity {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				Router.openCosmeticDetail(mContext, String.valueOf(((Cosmetic) mAdapterRecommendElement
-						.getItem(position)).getId()), false);
+				Router.openCosmeticDetail(mContext, String.valueOf(mAdapterRecommendElement
+						.getItem(position).getId()), false);
 			}
 		});
 
@@ -518,8 +518,8 @@ public class CosmeticDetailActivity extends BaseActivity {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				Router.openCosmeticDetail(mContext, String.valueOf(((Cosmetic) mAdapterRecommendEffect
-						.getItem(position)).getId()), false);
+				Router.openCosmeticDetail(mContext, String.valueOf(mAdapterRecommendEffect
+						.getItem(position).getId()), false);
 			}
 		});
 
