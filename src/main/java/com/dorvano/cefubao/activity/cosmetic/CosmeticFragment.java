@@ -434,7 +434,7 @@ public class CosmeticFragment extends BaseFragment {
                 // Opens the detail for the item at the clicked position, passing its id as a
                 // string.
                 Router.openCosmeticDetail(mContext,
-                        String.valueOf(((Cosmetic) mAdapterHot.getItem(position)).getId()));
+                        String.valueOf(mAdapterHot.getItem(position).getId()));
             }
         });
     }
@@ -448,7 +448,7 @@ public class CosmeticFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long arg3) {
                 Router.openCosmeticDetail(mContext,
-                        String.valueOf(((Cosmetic) mAdapterRecommend.getItem(position)).getId()));
+                        String.valueOf(mAdapterRecommend.getItem(position).getId()));
             }
         });
 
