@@ -373,7 +373,7 @@ public class CosmeticListActivity extends BaseActivity {
                     SessionUtil.getSession().put("cosmetic", mAdapter.getItem(positionReal));
                     finish();
                 } else {
-                    Router.openCosmeticDetail(mContext, String.valueOf(((Cosmetic) mAdapter.getItem(positionReal)).getId()));
+                    Router.openCosmeticDetail(mContext, String.valueOf(mAdapter.getItem(positionReal).getId()));
                 }
 
             }
