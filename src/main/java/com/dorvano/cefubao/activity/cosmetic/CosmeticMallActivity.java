@@ -116,7 +116,7 @@ public class CosmeticMallActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The pull-to-refresh list counts its header row in position.
-                Router.openCosmeticDetail(mContext,String.valueOf(((Cosmetic) mAdapter.getItem(position - 1)).getId()));
+                Router.openCosmeticDetail(mContext,String.valueOf(mAdapter.getItem(position - 1).getId()));
             }
         });
     }
