@@ -110,7 +110,7 @@ public class CosmeticMallActivity extends BaseActivity {
         });
         mAdapter = new CosmeticAdapter(mContext);
         mAdapter.setList(mList);
-        mAdapter.setMode(1);
+        mAdapter.setMode(CosmeticAdapter.MODE_FOR_MALL);
         mLvCosmetic.setAdapter(mAdapter);
         mLvCosmetic.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
