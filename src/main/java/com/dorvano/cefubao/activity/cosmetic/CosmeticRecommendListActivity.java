@@ -330,7 +330,7 @@ public class CosmeticRecommendListActivity extends BaseActivity {
     public String getCosmeticIds() {
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < mAdapter.getCheckData().size(); i++) {
-            sb.append(((Cosmetic) mAdapter.getCheckData().get(i)).getId() + ",");
+            sb.append(mAdapter.getCheckData().get(i).getId() + ",");
         }
         return sb.toString();
     }
@@ -437,7 +437,7 @@ public class CosmeticRecommendListActivity extends BaseActivity {
                     SessionUtil.getSession().put("cosmetic", mAdapter.getItem(i));
                     finish();
                 } else {
-                    Router.openCosmeticDetail(mContext, String.valueOf(((Cosmetic) mAdapter.getItem(i)).getId()));
+                    Router.openCosmeticDetail(mContext, String.valueOf(mAdapter.getItem(i).getId()));
                 }
 
             }
