@@ -123,9 +123,9 @@ public class AllReplyActivity extends BaseActivity {
         switch (msg.what) {
             case 77://评论结果
                 showLoading(false);
-                BaseResult result2 = (BaseResult) msg.obj;
-                if (result2 != null) {
-                    if (result2.getRet() == 0) {
+                BaseResult commentResult = (BaseResult) msg.obj;
+                if (commentResult != null) {
+                    if (commentResult.getRet() == 0) {
                         // Clearing the target sends the next submit back to the top comment.
                         mReplyComment = null;
                         mEdContent.setText("");
@@ -137,7 +137,7 @@ public class AllReplyActivity extends BaseActivity {
                         getRequestAdapter().getTopicReply(mTopicComment.getTopicId(), mTopicComment.getId(),
                                 1);
                     } else {
-                        ToastUtil.show(this, result2.getMsg());
+                        ToastUtil.show(this, commentResult.getMsg());
                     }
                 }
                 break;
@@ -195,12 +195,12 @@ public class AllReplyActivity extends BaseActivity {
         }
         showLoading(true);
         // By default the reply goes to the top comment.
-        String replayId = mTopicComment.getId();
+        String replyId = mTopicComment.getId();
         if (mReplyComment != null) {
-            replayId = mReplyComment.getId();
+            replyId = mReplyComment.getId();
         }
         CommonUtils.hideKeyBoard(this, mEdContent);
         showLoading(true);
-        getRequestAdapter().topicComment(mTopicComment.getTopicId(), replayId, content, null, null);
+        getRequestAdapter().topicComment(mTopicComment.getTopicId(), replyId, content, null, null);
     }
 }
