@@ -331,14 +331,14 @@ public class AllTopicCommentActivity extends BaseActivity {
         // file replaces mImageFile so the success handler can delete that copy later.
         if (mImageFile != null && mImageFile.exists()) {
             showLoading(true);
-            final String finalReplayId = replyId;
+            final String finalReplyId = replyId;
             final String finalCosmeticId = cId;
             ImageCompress.ImageCompressListener listener = new ImageCompress.ImageCompressListener() {
                 @Override
                 public void onSuccess(ArrayList<String> outList) {
                     // Only the first output of the compressor is used.
                     mImageFile = new File(outList.get(0));
-                    getRequestAdapter().topicComment(mTopicId, finalReplayId, content, mImageFile, finalCosmeticId);
+                    getRequestAdapter().topicComment(mTopicId, finalReplyId, content, mImageFile, finalCosmeticId);
                 }
 
                 @Override
