@@ -173,9 +173,9 @@ public class ChatActivity extends BaseActivity {
         if (!TextUtils.isEmpty(mExtraRoomName))
             setTitle(mExtraRoomName);
 
-        // Menu id 256 is the settings entry in onMenuSelected. Its icon is swapped for the red one
+        // MENU_RIGHT_IMAGE is the settings entry in onMenuSelected. Its icon is swapped for the red one
         // when the user is an admin and users await review.
-        showDefaultMenu(256, true, R.drawable.ic_chat_v2_setting, "");
+        showDefaultMenu(MENU_RIGHT_IMAGE, true, R.drawable.ic_chat_v2_setting, "");
 
         // The emoji pages and the list adapter must exist before the socket and history callbacks
         // below start writing into mList and notifying mAdapter.
@@ -311,14 +311,14 @@ public class ChatActivity extends BaseActivity {
     protected void onMenuSelected(int menuId) {
         super.onMenuSelected(menuId);
         switch (menuId) {
-            case 256: // 聊天设置
+            case MENU_RIGHT_IMAGE: // 聊天设置
                 Router.openChatSetting(mContext, mExtraRoomId);
                 // Opening settings finishes this screen, so coming back creates a fresh chat
                 // screen that reconnects and reloads.
                 finish();
                 break;
-            case 259:
-                // Menu 259 acts only in group rooms.
+            case MENU_BACK:
+                // MENU_BACK acts only in group rooms.
                 if (mFromType == Consts.FROM_TYPE_GROUP) {
                     Router.openRoomRecently(mContext, "", 0);
                 }
@@ -400,9 +400,9 @@ public class ChatActivity extends BaseActivity {
 
                         //修改顶部菜单颜色
                         if (result.getData().getIsAdmin() && result.getData().getHasReviewUsers()) {
-                            showDefaultMenu(256, true, R.drawable.ic_chat_v2_setting_red, "");
+                            showDefaultMenu(MENU_RIGHT_IMAGE, true, R.drawable.ic_chat_v2_setting_red, "");
                         } else {
-                            showDefaultMenu(256, true, R.drawable.ic_chat_v2_setting, "");
+                            showDefaultMenu(MENU_RIGHT_IMAGE, true, R.drawable.ic_chat_v2_setting, "");
                         }
 
                         //保存当前群组的schoolId
@@ -550,9 +550,9 @@ public class ChatActivity extends BaseActivity {
     //eventBus监听修改聊天管理显示
     public void onEvent(ChatReviewChangeEvent event) {
         if (event.getmHasReviewUser()) {
-            showDefaultMenu(256, true, R.drawable.ic_chat_v2_setting_red, "");
+            showDefaultMenu(MENU_RIGHT_IMAGE, true, R.drawable.ic_chat_v2_setting_red, "");
         } else {
-            showDefaultMenu(256, true, R.drawable.ic_chat_v2_setting, "");
+            showDefaultMenu(MENU_RIGHT_IMAGE, true, R.drawable.ic_chat_v2_setting, "");
         }
     }
 
