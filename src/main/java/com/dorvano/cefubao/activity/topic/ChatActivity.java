@@ -864,7 +864,7 @@ public class ChatActivity extends BaseActivity {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                String filename = (String) emojiAdapter.getItem(position);
+                String filename = emojiAdapter.getItem(position);
 
                 try {
                     if (filename != "ee_delete") { // 不是删除键，显示表情
