@@ -595,8 +595,8 @@ public class ChatActivity extends BaseActivity {
 
         mEtContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                if (i == EditorInfo.IME_ACTION_SEND) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                if (actionId == EditorInfo.IME_ACTION_SEND) {
                     String content = mEtContent.getText().toString();
                     if (!content.equals("")) {
                         sendMessage(createTextMessage(content));
