@@ -27,7 +27,6 @@ import com.dorvano.cefubao.activity.BaseActivity;
 import com.dorvano.cefubao.bean.BaseResult;
 import com.dorvano.cefubao.bean.ChatDetailResult;
 import com.dorvano.cefubao.bean.ComResult;
-import com.dorvano.cefubao.bean.entity.Author;
 import com.dorvano.cefubao.bean.entity.Chat;
 import com.dorvano.cefubao.event.ChatInfoChangeEvent;
 import com.dorvano.cefubao.event.ChatLeaveEvent;
@@ -534,7 +533,7 @@ public class ChatSettingActivity extends BaseActivity {
 		/** header */
 		PicassoUtil.display(mContext, mChat.getImg(), mIvAvatar);
 		mTvName.setText(mChat.getTitle());
-		mTv_qzName.setText(((Author) mChat.getUsers().get(0)).getNick());
+		mTv_qzName.setText(mChat.getUsers().get(0).getNick());
 		mTvNum.setText("ID: " + mChat.getKey());
 
 		/** description */
@@ -556,8 +555,8 @@ public class ChatSettingActivity extends BaseActivity {
 		// slots 0 to 2. A user with an empty head gets the default image.
 		for (int i = 0; i < Math.min(mChat.getUsers().size(), 7); i++) {
 			mIvImages.get(i).setVisibility(View.VISIBLE);
-			if (!TextUtils.isEmpty(((Author) mChat.getUsers().get(i)).getHead()))
-				Picasso.with(mContext).load(((Author) mChat.getUsers().get(i)).getHead()).into(mIvImages.get(i));
+			if (!TextUtils.isEmpty(mChat.getUsers().get(i).getHead()))
+				Picasso.with(mContext).load(mChat.getUsers().get(i).getHead()).into(mIvImages.get(i));
 			else {
 				Picasso.with(mContext).cancelRequest(mIvImages.get(i));
 				mIvImages.get(i).setImageResource(R.drawable.ic_launcher);
