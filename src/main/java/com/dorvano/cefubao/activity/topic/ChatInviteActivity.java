@@ -160,13 +160,13 @@ public class ChatInviteActivity extends BaseActivity {
 			break;
 		case 60:
 			showLoading(false);
-			BaseResult result2 = (BaseResult) msg.obj;
-			if (result2 != null) {
-				if (result2.getRet() == 0) {
+			BaseResult inviteResult = (BaseResult) msg.obj;
+			if (inviteResult != null) {
+				if (inviteResult.getRet() == 0) {
 					ToastUtil.show(mContext, "发送邀请成功");
 					finish();
 				} else {
-					ToastUtil.show(mContext, result2.getMsg());
+					ToastUtil.show(mContext, inviteResult.getMsg());
 				}
 			}
 			break;
