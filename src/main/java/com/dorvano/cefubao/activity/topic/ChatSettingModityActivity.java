@@ -56,8 +56,8 @@ public class ChatSettingModityActivity extends BaseActivity {
 		} else if (mExtraType.equals(EXTRA_TYPE_ANNOUCEMENT)) {
 			this.setTitle("群公告");
 		}
-		// Menu id 257 is matched in onMenuSelected to start the save.
-		this.showDefaultMenu(257, true, 0, "修改");
+		// MENU_RIGHT_TEXT is matched in onMenuSelected to start the save.
+		this.showDefaultMenu(MENU_RIGHT_TEXT, true, 0, "修改");
 		mEditText.setText(mExtraContent);
 	}
 
@@ -104,7 +104,7 @@ public class ChatSettingModityActivity extends BaseActivity {
 		super.onMenuSelected(featureId);
 
 		switch (featureId) {
-		case 257:
+		case MENU_RIGHT_TEXT:
 			final String content = mEditText.getText().toString().trim();
 			// Blank or whitespace-only input is rejected before any request is sent.
 			if (TextUtils.isEmpty(content)) {
