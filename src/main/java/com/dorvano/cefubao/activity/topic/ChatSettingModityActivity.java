@@ -70,27 +70,27 @@ public class ChatSettingModityActivity extends BaseActivity {
 		case 54:
 		case 57:
 			showLoading(false);
-			BaseResult result1 = (BaseResult) msg.obj;
-			if (result1 != null) {
-				if (result1.getRet() == 0) {
+			BaseResult updateResult = (BaseResult) msg.obj;
+			if (updateResult != null) {
+				if (updateResult.getRet() == 0) {
 					ToastUtil.show(mContext, "修改成功");
 					EventBus.getDefault().post(new ChatInfoChangeEvent());
 					finish();
 				} else {
-					ToastUtil.show(mContext, result1.getMsg());
+					ToastUtil.show(mContext, updateResult.getMsg());
 				}
 			}
 			break;
 		case 61:
 			showLoading(false);
-			BaseResult result2 = (BaseResult) msg.obj;
-			if (result2 != null) {
-				if (result2.getRet() == 0) {
+			BaseResult announcementResult = (BaseResult) msg.obj;
+			if (announcementResult != null) {
+				if (announcementResult.getRet() == 0) {
 					ToastUtil.show(mContext, "修改成功");
 					EventBus.getDefault().post(new ChatInfoChangeEvent());
 					finish();
 				} else {
-					ToastUtil.show(mContext, result2.getMsg());
+					ToastUtil.show(mContext, announcementResult.getMsg());
 				}
 			}
 			break;
