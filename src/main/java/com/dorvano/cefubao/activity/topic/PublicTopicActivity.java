@@ -166,9 +166,8 @@ public class PublicTopicActivity extends BaseActivity {
             }
         });
 
-        // 257 is the menu feature id that onMenuSelected maps to doSubmit. Both places must use
-        // the same number.
-        showDefaultMenu(257, true, 0, "发布");
+        // MENU_RIGHT_TEXT is the menu id that onMenuSelected maps to doSubmit.
+        showDefaultMenu(MENU_RIGHT_TEXT, true, 0, "发布");
 
         // 图片获取器
         PictureGetter.OnPictureGetterListener pictureGetterListener = new PictureGetter.OnPictureGetterListener() {
@@ -400,8 +399,8 @@ public class PublicTopicActivity extends BaseActivity {
     protected void onMenuSelected(int featureId) {
         super.onMenuSelected(featureId);
         switch (featureId) {
-            // 257 matches the id given to showDefaultMenu in onCreate.
-            case 257:
+            // MENU_RIGHT_TEXT matches the id given to showDefaultMenu in onCreate.
+            case MENU_RIGHT_TEXT:
                 // 发布
                 doSubmit();
                 break;
