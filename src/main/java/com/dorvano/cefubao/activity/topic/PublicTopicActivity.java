@@ -197,7 +197,7 @@ public class PublicTopicActivity extends BaseActivity {
      * 初始化照片压缩
      */
     private void initImageCompress() {
-        ImageCompress.ImageCompressListener l = new ImageCompress.ImageCompressListener() {
+        ImageCompress.ImageCompressListener listener = new ImageCompress.ImageCompressListener() {
             @Override
             public void onSuccess(ArrayList<String> imagespaths) {
                 // Cleared first so the file list mirrors the latest compression of all paths,
@@ -215,7 +215,7 @@ public class PublicTopicActivity extends BaseActivity {
                 ToastUtil.show(mContext, error);
             }
         };
-        mImageCompress = new ImageCompress(l);
+        mImageCompress = new ImageCompress(listener);
         mImageCompress.setOutputSize(480, 800);
     }
 
