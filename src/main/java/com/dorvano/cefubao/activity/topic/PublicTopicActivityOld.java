@@ -115,8 +115,8 @@ public class PublicTopicActivityOld extends BaseActivity {
             }
         });
 
-        // Menu id 257 must match the case in onMenuSelected that calls doSubmit.
-        showDefaultMenu(257, true, 0, "发布");
+        // MENU_RIGHT_TEXT must match the case in onMenuSelected that calls doSubmit.
+        showDefaultMenu(MENU_RIGHT_TEXT, true, 0, "发布");
 
         PictureGetter.OnPictureGetterListener o = new PictureGetter.OnPictureGetterListener() {
             @Override
@@ -278,7 +278,7 @@ public class PublicTopicActivityOld extends BaseActivity {
     protected void onMenuSelected(int menuId) {
         super.onMenuSelected(menuId);
         switch (menuId) {
-            case 257:
+            case MENU_RIGHT_TEXT:
                 doSubmit();
                 break;
         }
