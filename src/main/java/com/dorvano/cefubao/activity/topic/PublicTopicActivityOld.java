@@ -118,7 +118,7 @@ public class PublicTopicActivityOld extends BaseActivity {
         // MENU_RIGHT_TEXT must match the case in onMenuSelected that calls doSubmit.
         showDefaultMenu(MENU_RIGHT_TEXT, true, 0, "发布");
 
-        PictureGetter.OnPictureGetterListener o = new PictureGetter.OnPictureGetterListener() {
+        PictureGetter.OnPictureGetterListener listener = new PictureGetter.OnPictureGetterListener() {
             @Override
             public void onGetPicture(ArrayList<String> imgFiles) {
                 // A null result keeps the current selection. Otherwise the list is replaced, not
@@ -137,7 +137,7 @@ public class PublicTopicActivityOld extends BaseActivity {
             }
         };
 
-        mPictureGetter = new PictureGetter(PublicTopicActivityOld.this, o);
+        mPictureGetter = new PictureGetter(PublicTopicActivityOld.this, listener);
     }
 
     @Override
