@@ -79,14 +79,14 @@ public class RoomListActivity extends BaseActivity {
             case 51:
                 showLoading(false);
                 mListView.onRefreshComplete();
-                ChatListResult res1 = (ChatListResult) msg.obj;
-                if ((res1 == null || res1.getRet() != 0) && mRequestPage > 1) {
+                ChatListResult chatListResult = (ChatListResult) msg.obj;
+                if ((chatListResult == null || chatListResult.getRet() != 0) && mRequestPage > 1) {
                     mRequestPage--;
                 }
-                if (res1 != null) {
-                    if (res1.getRet() == 0) {
+                if (chatListResult != null) {
+                    if (chatListResult.getRet() == 0) {
                         // Pull-up loading stays on only while the server reports a further page.
-                        if (res1.getData().getNext()) {
+                        if (chatListResult.getData().getNext()) {
                             mListView.setMode(PullToRefreshBase.Mode.BOTH);
                         } else {
                             mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -95,10 +95,10 @@ public class RoomListActivity extends BaseActivity {
                         if (mRequestPage == 1) {
                             mList.clear();
                         }
-                        mList.addAll(res1.getData().getChats());
+                        mList.addAll(chatListResult.getData().getChats());
                         mAdapter.notifyDataSetChanged();
                     } else {
-                        ToastUtil.show(mContext, res1.getMsg());
+                        ToastUtil.show(mContext, chatListResult.getMsg());
                     }
                 }
                 break;
