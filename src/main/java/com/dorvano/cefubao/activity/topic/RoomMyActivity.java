@@ -91,13 +91,13 @@ public class RoomMyActivity extends BaseActivity {
 		case 67:
 			showLoading(false);
 			mLvMy.onRefreshComplete();
-			ChatListResult res1 = (ChatListResult) msg.obj;
-			if ((res1 == null || res1.getRet() != 0) && mRequestPageForMy > 1) {
+			ChatListResult chatListResult = (ChatListResult) msg.obj;
+			if ((chatListResult == null || chatListResult.getRet() != 0) && mRequestPageForMy > 1) {
 				mRequestPageForMy--;
 			}
-			if (res1 != null) {
-				if (res1.getRet() == 0) {
-					if (res1.getData().getNext()) {
+			if (chatListResult != null) {
+				if (chatListResult.getRet() == 0) {
+					if (chatListResult.getData().getNext()) {
 						mLvMy.setMode(PullToRefreshBase.Mode.BOTH);
 					} else {
 						mLvMy.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -105,23 +105,23 @@ public class RoomMyActivity extends BaseActivity {
 					if (mRequestPageForMy == 1) {
 						mListMy.clear();
 					}
-					mListMy.addAll(res1.getData().getChats());
+					mListMy.addAll(chatListResult.getData().getChats());
 					mAdapterMy.notifyDataSetChanged();
 				} else {
-					ToastUtil.show(mContext, res1.getMsg());
+					ToastUtil.show(mContext, chatListResult.getMsg());
 				}
 			}
 			break;
 		// Any successful operation reloads both lists from page 1.
 		case 71:
 			showLoading(false);
-			BaseResult res2 = (BaseResult) msg.obj;
-			if (res2 != null) {
-				if (res2.getRet() == 0) {
+			BaseResult approveResult = (BaseResult) msg.obj;
+			if (approveResult != null) {
+				if (approveResult.getRet() == 0) {
 					ToastUtil.show(mContext, "操作成功");
 					refreshDataAll(true);
 				} else {
-					ToastUtil.show(mContext, res2.getMsg());
+					ToastUtil.show(mContext, approveResult.getMsg());
 				}
 			}
 			break;
