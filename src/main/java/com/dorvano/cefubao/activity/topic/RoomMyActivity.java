@@ -188,11 +188,11 @@ public class RoomMyActivity extends BaseActivity {
 		mLvMy.setAdapter(mAdapterMy);
 		mLvMy.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int positionReal, long id) {
-				// For example, positionReal 1 maps to mListMy index 0.
-				int position = positionReal - 1;//需要减1，因为下拉刷新控件占位
+			public void onItemClick(AdapterView<?> parent, View view, int positionFake, long id) {
+				// For example, positionFake 1 maps to mListMy index 0.
+				int position = positionFake - 1;//需要减1，因为下拉刷新控件占位
 				// The last row opens room search instead of a chat.
-				if (positionReal == parent.getCount() - 1) {
+				if (positionFake == parent.getCount() - 1) {
 					Router.openRoomSearch(mContext, mExtraSchoolId);
 					return;
 				}
@@ -224,8 +224,8 @@ public class RoomMyActivity extends BaseActivity {
 		mLvInvite.setEmptyView(findViewById(R.id.tv_empty));
 		mLvInvite.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int positionReal, long id) {
-				int position = positionReal - 1;//需要减1，因为下拉刷新控件占位
+			public void onItemClick(AdapterView<?> parent, View view, int positionFake, long id) {
+				int position = positionFake - 1;//需要减1，因为下拉刷新控件占位
 				// Declared final so the dialog listeners can read it after onItemClick returns.
 				final Chat chat = mListInvite.get(position);
 
