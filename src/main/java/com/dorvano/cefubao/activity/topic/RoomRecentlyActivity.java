@@ -158,13 +158,13 @@ public class RoomRecentlyActivity extends BaseActivity {
                     showLoading(false);
                     netWorkCount = 0;
                 }
-                ChatListResult results = (ChatListResult) msg.obj;
-                if ((results == null || results.getRet() != 0) && mRequestPageForMy > 1) {
+                ChatListResult chatListResult = (ChatListResult) msg.obj;
+                if ((chatListResult == null || chatListResult.getRet() != 0) && mRequestPageForMy > 1) {
                     mRequestPageForMy--;
                 }
-                if (results != null) {
-                    if (results.getRet() == 0) {
-                        if (results.getData().getNext()) {
+                if (chatListResult != null) {
+                    if (chatListResult.getRet() == 0) {
+                        if (chatListResult.getData().getNext()) {
                             mLvMy.setMode(PullToRefreshBase.Mode.BOTH);
                         } else {
                             mLvMy.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -172,10 +172,10 @@ public class RoomRecentlyActivity extends BaseActivity {
                         if (mRequestPageForMy == 1) {
                             mListMy.clear();
                         }
-                        mListMy.addAll(results.getData().getChats());
+                        mListMy.addAll(chatListResult.getData().getChats());
                         mAdapterMy.notifyDataSetChanged();
                     } else {
-                        ToastUtil.show(mContext, results.getMsg());
+                        ToastUtil.show(mContext, chatListResult.getMsg());
                     }
                 }
                 break;
@@ -183,9 +183,9 @@ public class RoomRecentlyActivity extends BaseActivity {
             // rejected one reloads both lists.
             case 71:
                 showLoading(false);
-                BaseResult results2 = (BaseResult) msg.obj;
-                if (results2 != null) {
-                    if (results2.getRet() == 0) {
+                BaseResult approveResult = (BaseResult) msg.obj;
+                if (approveResult != null) {
+                    if (approveResult.getRet() == 0) {
                         ToastUtil.show(mContext , "操作成功");
                         if(this.option.equals("approved")){
                             Router.openChatV2(mContext, optionChat.getId(), optionChat.getTitle(), Consts.FROM_TYPE_GROUP);
@@ -193,7 +193,7 @@ public class RoomRecentlyActivity extends BaseActivity {
                             refreshData(true);
                         }
                    } else {
-                        ToastUtil.show(mContext, results2.getMsg());
+                        ToastUtil.show(mContext, approveResult.getMsg());
                     }
                 }
                 break;
