@@ -320,7 +320,7 @@ public class ChatActivity extends BaseActivity {
             case MENU_BACK:
                 // MENU_BACK acts only in group rooms.
                 if (mFromType == Consts.FROM_TYPE_GROUP) {
-                    Router.openRoomRecently(mContext, "", 0);
+                    Router.openRoomRecently(mContext, "", RoomRecentlyActivity.MODE_RECENTLY);
                 }
                 break;
 

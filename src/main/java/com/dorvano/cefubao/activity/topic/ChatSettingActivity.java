@@ -347,7 +347,7 @@ public class ChatSettingActivity extends BaseActivity {
 					// After the room is removed, the recent rooms list opens in place of this
 					// screen.
 					ChatSettingActivity.this.finish();
-					Router.openRoomRecently(mContext, "", 0);
+					Router.openRoomRecently(mContext, "", RoomRecentlyActivity.MODE_RECENTLY);
 				} else {
 					ToastUtil.show(mContext, result.getMsg(), Toast.LENGTH_LONG);
 				}

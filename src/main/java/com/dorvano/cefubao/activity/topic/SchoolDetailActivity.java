@@ -382,7 +382,7 @@ public class SchoolDetailActivity extends BaseActivity implements View.OnClickLi
 				break;
 			case R.id.tv_room_my:// 我的帮说
 				if (!CommonUtils.checkIsNotLogin(mContext)) {
-					Router.openRoomRecently(mContext, mExtraSchoolId, 1);
+					Router.openRoomRecently(mContext, mExtraSchoolId, RoomRecentlyActivity.MODE_MY_ROOM);
 				}
 				break;
 			case R.id.tv_school_join:// 加入退出

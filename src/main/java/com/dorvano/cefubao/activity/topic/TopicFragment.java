@@ -318,7 +318,7 @@ public class TopicFragment extends BaseFragment {
                 if (!CommonUtils.checkIsNotLogin(mContext)) {
                     mTvRight.setText("");
                     mTvRight.setVisibility(View.GONE);
-                    Router.openRoomRecently(mContext, "",0);
+                    Router.openRoomRecently(mContext, "",RoomRecentlyActivity.MODE_RECENTLY);
                 }
             }
         });

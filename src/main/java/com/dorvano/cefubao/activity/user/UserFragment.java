@@ -20,6 +20,7 @@ import com.dorvano.cefubao.App;
 import com.dorvano.cefubao.R;
 import com.dorvano.cefubao.activity.BaseFragment;
 import com.dorvano.cefubao.activity.ContainerActivity;
+import com.dorvano.cefubao.activity.topic.RoomRecentlyActivity;
 import com.dorvano.cefubao.bean.UserInfoResult;
 import com.dorvano.cefubao.util.CommonUtils;
 import com.dorvano.cefubao.util.Consts;
@@ -159,7 +160,7 @@ public class UserFragment extends BaseFragment {
 			break;
 		case R.id.layout_my_group:
 
-			Router.openRoomRecently(mContext, "", 0);
+			Router.openRoomRecently(mContext, "", RoomRecentlyActivity.MODE_RECENTLY);
 			break;
 		case R.id.layout_my_feedback:
 			Router.OpenYiJianFanKui(mContext);
