@@ -34,14 +34,14 @@ public class RoomRecentlyAdapter extends BaseSimpleAdapter<Chat> {
 
     @Override
     protected void initView(final Chat item, BaseAdapter.BaseViewHolder viewHolder, int position) {
-        ViewHolder viewHolder1 = (ViewHolder) viewHolder;
+        ViewHolder holder = (ViewHolder) viewHolder;
         // R.drawable.default_avatar is passed as the fallback image resource.
-        PicassoUtil.display(mContext, item.getImg(), viewHolder1.mIvAvatar, R.drawable.default_avatar);
-        viewHolder1.mTvTitle.setText(item.getTitle());
+        PicassoUtil.display(mContext, item.getImg(), holder.mIvAvatar, R.drawable.default_avatar);
+        holder.mTvTitle.setText(item.getTitle());
         // Nick and message content are joined by a colon, e.g. nick "a" and content "b" give
         // "a:b".
-        viewHolder1.mTvMessage.setText(item.getUser_nick() + ":" + item.getMsg_content());
-        viewHolder1.mTvUnread.setText(item.getUnread_num());
+        holder.mTvMessage.setText(item.getUser_nick() + ":" + item.getMsg_content());
+        holder.mTvUnread.setText(item.getUnread_num());
     }
 
     /**
