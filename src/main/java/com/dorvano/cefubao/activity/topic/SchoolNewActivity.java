@@ -79,12 +79,12 @@ public class SchoolNewActivity extends BaseActivity {
             @Override
             public void onGetPicture(ArrayList<String> listString) {
                 //目前默认只有一个
-                String s = listString.get(0);
+                String path = listString.get(0);
                 // Only the first path is used. An empty list throws before this check.
-                if (!TextUtils.isEmpty(s)) {
+                if (!TextUtils.isEmpty(path)) {
                     // The original file is kept first so the preview shows at once. Compression
                     // later replaces it with the compressed copy.
-                    mFileImage = new File(s);
+                    mFileImage = new File(path);
                     Picasso.with(mContext).load(mFileImage).into(mIvAvatar);
 
                     ImageCompress.ImageCompressListener onImageCompressListener = new ImageCompress.ImageCompressListener() {
