@@ -192,10 +192,10 @@ public class SchoolSearchActivity extends BaseActivity {
 
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 // The clicked position counts one row ahead of the data, so row 1 maps to mList
                 // index 0.
-                int realPosition = i - 1;
+                int realPosition = position - 1;
 
                 //打开帮详情页
                 Router.openSchoolDetail(mContext, App.get().getUserId_2(), mList.get(realPosition).getId());
@@ -203,9 +203,9 @@ public class SchoolSearchActivity extends BaseActivity {
         });
     }
 
-    private void search(String key, String p) {
+    private void search(String key, String pageIndex) {
         // Every query shows loading, and callback case 50 clears it.
         showLoading(true);
-        getRequestAdapter().schoolSearch(key, p);
+        getRequestAdapter().schoolSearch(key, pageIndex);
     }
 }
