@@ -166,13 +166,13 @@ public class UserCosmeticCommentFragment extends BaseFragment implements View.On
         //设置监听，弹出删除等item选择框
         mListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 // Only the owner of this list gets the action sheet. Taps by other users do
                 // nothing.
                 if(TextUtils.equals(mUserId, App.get().getUserId_2())){
                     // The tapped item is kept for the sheet's buttons and for removal after a
                     // successful delete.
-                    cosmetic = (CommentCosmetic)adapterView.getItemAtPosition(i);
+                    cosmetic = (CommentCosmetic)adapterView.getItemAtPosition(position);
                     initButton();
                 }
             }
