@@ -185,9 +185,9 @@ public class TopicDetailActivity extends BaseActivity {
         ButterKnife.inject(this);
         Dart.inject(this);
         setTitle("话题详情");
-        // These ids must match the cases in onMenuSelected: 261 is share and 260 is collect.
-        addRightImageView(R.drawable.ic_com_share, 261);
-        addRightImageView(R.drawable.selector_icon_collect, 260);
+        // These ids must match the cases in onMenuSelected: MENU_SHARE is share and MENU_COLLECT is collect.
+        addRightImageView(R.drawable.ic_com_share, MENU_SHARE);
+        addRightImageView(R.drawable.selector_icon_collect, MENU_COLLECT);
         int screenHeight = getResources().getDisplayMetrics().heightPixels;
         // The area under the input is held to half the space left after the status bar and action
         // bar. For example, with a 1920 px screen, a 72 px status bar and a 168 px action bar:
@@ -365,7 +365,7 @@ public class TopicDetailActivity extends BaseActivity {
                             mCollectIcon.setSelected(true);
                         }
                         if (mTopicDetailData != null) {
-                            // Keeps the cached topic in step with the icon, so the next tap on 260
+                            // Keeps the cached topic in step with the icon, so the next tap on MENU_COLLECT
                             // sends the opposite request.
                             mTopicDetailData.getContents().get(0).setCollect(true);
                         }
@@ -463,7 +463,7 @@ public class TopicDetailActivity extends BaseActivity {
     protected void onMenuSelected(int menuId) {
         super.onMenuSelected(menuId);
         switch (menuId) {
-            case 261:// 分享
+            case MENU_SHARE:// 分享
                 if (mTopicDetailData != null) {
                     // Shares the topic title with the first image when there is one, otherwise
                     // with no image.
@@ -476,7 +476,7 @@ public class TopicDetailActivity extends BaseActivity {
                     ToastUtil.show(mContext, "话题详情为空!", 1);
                 }
                 break;
-            case 260:// 收藏
+            case MENU_COLLECT:// 收藏
                 // Logged-out users are sent no request. checkIsNotLogin returns true in that case.
                 if (CommonUtils.checkIsNotLogin(this)) {
                     return;
