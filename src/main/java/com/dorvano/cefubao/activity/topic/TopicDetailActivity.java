@@ -667,7 +667,7 @@ public class TopicDetailActivity extends BaseActivity {
         gvEmoji.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String filename = (String) emojiAdapter.getItem(position);
+                String filename = emojiAdapter.getItem(position);
 
                 try {
                     if (filename != "ee_delete") {
