@@ -299,21 +299,21 @@ public class TopicDetailActivity extends BaseActivity {
             // the server message, and an empty contents list is treated as a bad topic id.
             case 76:// 获取主题详情
                 showLoading(false);
-                TopicDetailResult result1 = (TopicDetailResult) msg.obj;
-                if (result1 != null) {
-                    if (result1.getRet() == 0) {
-                        if (result1.getData() != null && result1.getData().getContents() != null && result1.getData()
+                TopicDetailResult detailResult = (TopicDetailResult) msg.obj;
+                if (detailResult != null) {
+                    if (detailResult.getRet() == 0) {
+                        if (detailResult.getData() != null && detailResult.getData().getContents() != null && detailResult.getData()
                                 .getContents().size() > 0) {
-                            mTopicDetailData = result1.getData();
+                            mTopicDetailData = detailResult.getData();
                             mList.clear();
                             // The author must be set before notifying, because reply hints and
                             // rows fall back to it for comments with no author.
-                            mListAdapter.setAuthor(result1.getData().getAuthor());
-                            mList.addAll(result1.getData().getContents());
+                            mListAdapter.setAuthor(detailResult.getData().getAuthor());
+                            mList.addAll(detailResult.getData().getContents());
                             mListAdapter.notifyDataSetChanged();
                             // Collect state lives on the first content item, which is the topic
                             // itself.
-                            if (result1.getData().getContents().get(0).isCollect()) {
+                            if (detailResult.getData().getContents().get(0).isCollect()) {
                                 if (mCollectIcon != null) {
                                     mCollectIcon.setSelected(true);
                                 }
@@ -326,7 +326,7 @@ public class TopicDetailActivity extends BaseActivity {
                             ToastUtil.show(this, "错误的topicId");
                         }
                     } else {
-                        ToastUtil.show(mContext, result1.getMsg());
+                        ToastUtil.show(mContext, detailResult.getMsg());
                     }
                 }
                 mListView.onRefreshComplete();
@@ -406,9 +406,9 @@ public class TopicDetailActivity extends BaseActivity {
                     return comment;
                 } else {// 再看回复
                     if (comment.getComments() != null) {
-                        for (TopicComment comment1 : comment.getComments()) {
-                            if (comment1.getId().equals(id)) {
-                                return comment1;
+                        for (TopicComment reply : comment.getComments()) {
+                            if (reply.getId().equals(id)) {
+                                return reply;
                             }
                         }
                     }
@@ -435,21 +435,21 @@ public class TopicDetailActivity extends BaseActivity {
      * Items with null comments are skipped before their own cosmetic is checked.
      */
     public void onEvent(CosmeticCommentChangeEvent event) {
-        for (TopicComment comment1 : mList) {// 先看主题
-            if (comment1.getComments() == null) {
+        for (TopicComment comment : mList) {// 先看主题
+            if (comment.getComments() == null) {
                 continue;
             } else {
-                if (comment1.getCosmetic() != null && comment1.getCosmetic().getId() == event.getCosmeticId()) {
-                    Cosmetic cosmetic = comment1.getCosmetic();
+                if (comment.getCosmetic() != null && comment.getCosmetic().getId() == event.getCosmeticId()) {
+                    Cosmetic cosmetic = comment.getCosmetic();
                     cosmetic.setCommentNum(event.getCommentCount());
                     cosmetic.setScore(event.getScore());
                     mListAdapter.notifyDataSetChanged();
                     return;
                 }
             }
-            for (TopicComment comment2 : comment1.getComments()) {// 再看回复
-                if (comment2.getCosmetic() != null && comment2.getCosmetic().getId() == event.getCosmeticId()) {
-                    Cosmetic cosmetic = comment2.getCosmetic();
+            for (TopicComment reply : comment.getComments()) {// 再看回复
+                if (reply.getCosmetic() != null && reply.getCosmetic().getId() == event.getCosmeticId()) {
+                    Cosmetic cosmetic = reply.getCosmetic();
                     cosmetic.setCommentNum(event.getCommentCount());
                     cosmetic.setScore(event.getScore());
                     mListAdapter.notifyDataSetChanged();
