@@ -515,7 +515,7 @@ public class TopicDetailsAdapter extends BaseMultiAdapter<TopicComment> {
 							}
 						});
 
-						LinearLayout.LayoutParams tParams = new LinearLayout.LayoutParams(-2, -2);
+						LinearLayout.LayoutParams tParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 						tParams.topMargin = mContext.getResources()
 								.getDimensionPixelSize(
 										R.dimen.small_text_top_margin);
