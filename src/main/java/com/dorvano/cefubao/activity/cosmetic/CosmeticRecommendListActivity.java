@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -286,11 +287,11 @@ public class CosmeticRecommendListActivity extends BaseActivity {
                     // Success finishes the screen. A non-zero ret keeps the screen open and shows
                     // no message.
                     if (baseResult.getRet() == 0) {
-                        ToastUtil.show(mContext, "推荐成功", 1);
+                        ToastUtil.show(mContext, "推荐成功", Toast.LENGTH_LONG);
                         finish();
                     }
                 } else {
-                    ToastUtil.show(mContext, "推荐失败", 1);
+                    ToastUtil.show(mContext, "推荐失败", Toast.LENGTH_LONG);
                 }
                 break;
         }
@@ -314,7 +315,7 @@ public class CosmeticRecommendListActivity extends BaseActivity {
                 if (mAdapter.getCheckData().size() > 0) {
                     getRequestAdapter().getRecommentCosmetic(App.get().getUserId_2(), getCosmeticIds());
                 } else {
-                    ToastUtil.show(mContext, "请选择一个化妆品", 1);
+                    ToastUtil.show(mContext, "请选择一个化妆品", Toast.LENGTH_LONG);
                 }
             } else {
                 finish();
@@ -451,7 +452,7 @@ public class CosmeticRecommendListActivity extends BaseActivity {
 
             @Override
             public void setToast() {
-                ToastUtil.show(mContext, "最多选择五个", 1);
+                ToastUtil.show(mContext, "最多选择五个", Toast.LENGTH_LONG);
 
 
             }

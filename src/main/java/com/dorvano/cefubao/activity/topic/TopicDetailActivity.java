@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -473,7 +474,7 @@ public class TopicDetailActivity extends BaseActivity {
                         UmengUtil.openShare(mContext, null, 1, mTopicDetailData.getContents().get(0).getTitle(), null, null);
                     }
                 } else {
-                    ToastUtil.show(mContext, "话题详情为空!", 1);
+                    ToastUtil.show(mContext, "话题详情为空!", Toast.LENGTH_LONG);
                 }
                 break;
             case MENU_COLLECT:// 收藏

@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -72,7 +73,7 @@ public class SearchFocusActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(mEtKeyword.getText().toString())) {
                     searcFocus(mEtKeyword.getText().toString());
                 }else {
-                    ToastUtil.show(SearchFocusActivity.this,"请输入关键字",1);
+                    ToastUtil.show(SearchFocusActivity.this,"请输入关键字",Toast.LENGTH_LONG);
                 }
                 // Returning false leaves the action unconsumed, so the default handling still
                 // runs.

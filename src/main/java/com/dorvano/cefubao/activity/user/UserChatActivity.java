@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -114,7 +115,7 @@ public class UserChatActivity extends BaseActivity implements RequestAdapter.Dat
                                                             case 0:
                                                                 CommonUtils.copyToClipboard(UserChatActivity.this,
                                                                         message.getContent());
-                                                                ToastUtil.show(UserChatActivity.this, "已经复制到剪切板", 1);
+                                                                ToastUtil.show(UserChatActivity.this, "已经复制到剪切板", Toast.LENGTH_LONG);
                                                                 break;
                                                         }
                                                     }
@@ -272,7 +273,7 @@ public class UserChatActivity extends BaseActivity implements RequestAdapter.Dat
                         }
                     } else {
                         mListView.onRefreshComplete();
-                        ToastUtil.show(UserChatActivity.this, response.getMsg(), 1);
+                        ToastUtil.show(UserChatActivity.this, response.getMsg(), Toast.LENGTH_LONG);
                     }
                 } else {
                     mListView.onRefreshComplete();

@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -138,9 +139,9 @@ public class UserCosmeticCommentFragment extends BaseFragment implements View.On
                         mBottomViewUtil.close();
                         mList.remove(cosmetic);
                         mAdapter.notifyDataSetChanged();
-                        ToastUtil.show(mContext,"删除成功",1);
+                        ToastUtil.show(mContext,"删除成功",Toast.LENGTH_LONG);
                     }else{
-                        ToastUtil.show(mContext,"删除失败",1);
+                        ToastUtil.show(mContext,"删除失败",Toast.LENGTH_LONG);
                     }
                 }
                 break;
@@ -223,7 +224,7 @@ public class UserCosmeticCommentFragment extends BaseFragment implements View.On
             getActivity().finish();
         }else if(view.getId()==R.id.bt_deletcosmetic){
             if (cosmetic == null){
-                ToastUtil.show(mContext,"删除失败",1);
+                ToastUtil.show(mContext,"删除失败",Toast.LENGTH_LONG);
                 return;
             }
             // The sheet stays open until a successful reply in callback closes it.

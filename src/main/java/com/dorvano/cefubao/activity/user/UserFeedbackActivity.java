@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.dorvano.cefubao.App;
 import com.dorvano.cefubao.R;
@@ -38,7 +39,7 @@ public class UserFeedbackActivity extends BaseActivity {
                 showLoading(true);
                 getRequestAdapter().getAddFeedBack(App.get().getUserId_2(),mEt_feedback.getText().toString().trim(),"");
             }else{
-                ToastUtil.show(this,"内容不能为空!",1);
+                ToastUtil.show(this,"内容不能为空!",Toast.LENGTH_LONG);
             }
         }
     }
@@ -54,11 +55,11 @@ public class UserFeedbackActivity extends BaseActivity {
                 BaseResult result=(BaseResult) msg.obj;
                 if (result!=null){
                     if (result.getRet()==0&& TextUtils.equals("success",result.getMsg())){   
-                        ToastUtil.show(mContext,"提交成功",1);
+                        ToastUtil.show(mContext,"提交成功",Toast.LENGTH_LONG);
                         mEt_feedback.setText("");
                         finish();
                     }else{
-                        ToastUtil.show(mContext,"提交失败",1);
+                        ToastUtil.show(mContext,"提交失败",Toast.LENGTH_LONG);
                     }
                 }else{
                     showLoading(false);
