@@ -177,7 +177,7 @@ public class TopicListSimpleAdapter extends BaseSimpleAdapter<Topic> {
 				for (int imgAnim = 0; imgAnim < Math.min(item.getImgList()
 						.size(), mIvImages.size()); imgAnim++) {
 					mIvImages.get(imgAnim).setVisibility(View.VISIBLE);
-					String topicImg = (String) item.getImgList().get(imgAnim);
+					String topicImg = item.getImgList().get(imgAnim);
 					try {
 						// Every "origin" in the URL becomes "thumbnails".
 						topicImg = topicImg.replace("origin", "thumbnails");
@@ -202,7 +202,7 @@ public class TopicListSimpleAdapter extends BaseSimpleAdapter<Topic> {
 			// constructor.
 			if (item.getImgs() != null && item.getImgList().size() > 0
 					&& !TextUtils.isEmpty((CharSequence) item.getImgList().get(0))) {
-				Picasso.with(context).load((String) item.getImgList().get(0))
+				Picasso.with(context).load(item.getImgList().get(0))
 						.resize(imageWidth, imageHeight).centerCrop()
 						.placeholder(R.drawable.timeline_image_loading)
 						.tag(tag).error(R.drawable.timeline_image_loading).noFade()
@@ -252,7 +252,7 @@ public class TopicListSimpleAdapter extends BaseSimpleAdapter<Topic> {
 			for (int i = 0; i < item.getAuthor().getSkinScore().size(); i++) {
 				String format = strings[i];
 				String s = String.format(format,
-						CommonUtils.fmt(((Float) item.getAuthor().getSkinScore().get(i)).floatValue()));
+						CommonUtils.fmt(item.getAuthor().getSkinScore().get(i).floatValue()));
 				mSkinScoreTextViews.get(i).setText(s);
 			}
 			// An official topic and a hot topic show the same badge.
