@@ -170,14 +170,14 @@ public class TopicListSimpleAdapter extends BaseSimpleAdapter<Topic> {
 				mLayoutText.setVisibility(View.GONE);
 				// All thumbnails are hidden first so that a recycled row does not keep images from
 				// a topic with more pictures.
-				for (int imgAnim = 0; imgAnim < mIvImages.size(); imgAnim++) {
-					mIvImages.get(imgAnim).setVisibility(View.GONE);
+				for (int i = 0; i < mIvImages.size(); i++) {
+					mIvImages.get(i).setVisibility(View.GONE);
 				}
 				// At most as many thumbnails as mIvImages holds, which is three.
-				for (int imgAnim = 0; imgAnim < Math.min(item.getImgList()
-						.size(), mIvImages.size()); imgAnim++) {
-					mIvImages.get(imgAnim).setVisibility(View.VISIBLE);
-					String topicImg = item.getImgList().get(imgAnim);
+				for (int i = 0; i < Math.min(item.getImgList()
+						.size(), mIvImages.size()); i++) {
+					mIvImages.get(i).setVisibility(View.VISIBLE);
+					String topicImg = item.getImgList().get(i);
 					try {
 						// Every "origin" in the URL becomes "thumbnails".
 						topicImg = topicImg.replace("origin", "thumbnails");
@@ -190,7 +190,7 @@ public class TopicListSimpleAdapter extends BaseSimpleAdapter<Topic> {
 							.placeholder(R.drawable.timeline_image_loading)
 							.error(R.drawable.timeline_image_loading)
 							.resize(180, 180).centerInside()
-							.into(mIvImages.get(imgAnim));
+							.into(mIvImages.get(i));
 				}
 			} else {
 				mLayoutImage.setVisibility(View.GONE);
