@@ -38,9 +38,9 @@ public class UserFansListSimpleAdapter$ViewHolder$$ViewInjector {
     target.mTvTime = (TextView) view;
     view = finder.findRequiredView(source, R.id.iv_attention_option, "field 'mIvAttentionOption'");
     target.mIvAttentionOption = (ImageView) view;
-    // The field is spelled mLayoutYserItem; the name must match the declaration in ViewHolder.
-    view = finder.findRequiredView(source, R.id.layout_user_item, "field 'mLayoutYserItem'");
-    target.mLayoutYserItem = (RelativeLayout) view;
+    // The field is spelled mLayoutUserItem; the name must match the declaration in ViewHolder.
+    view = finder.findRequiredView(source, R.id.layout_user_item, "field 'mLayoutUserItem'");
+    target.mLayoutUserItem = (RelativeLayout) view;
   }
 
   /**
@@ -57,6 +57,6 @@ public class UserFansListSimpleAdapter$ViewHolder$$ViewInjector {
     target.mCountInfoLayout = null;
     target.mTvTime = null;
     target.mIvAttentionOption = null;
-    target.mLayoutYserItem = null;
+    target.mLayoutUserItem = null;
   }
 }

@@ -69,7 +69,7 @@ public class UserFansListSimpleAdapter extends BaseSimpleAdapter<Author> impleme
         // The cast holds because getViewHolder always returns this ViewHolder type.
         final ViewHolder viewHolder = (ViewHolder) holder;//此处holder已经实例化
 //点击item进入个人中心
-        viewHolder.mLayoutYserItem.setOnClickListener(new View.OnClickListener() {
+        viewHolder.mLayoutUserItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Router.openUserProfileActivity(mContext, item.getId());
@@ -216,7 +216,7 @@ public class UserFansListSimpleAdapter extends BaseSimpleAdapter<Author> impleme
         ImageView mIvAttentionOption;//关注图标
 
         @InjectView(R.id.layout_user_item)
-        RelativeLayout mLayoutYserItem;
+        RelativeLayout mLayoutUserItem;
 
 
     }
