@@ -72,7 +72,7 @@ public class UserListSimpleAdapter extends BaseSimpleAdapter<Author> implements 
 		final ViewHolder holder = (ViewHolder) baseHolder;
 		// The listener is set again on every bind, so a recycled row opens the profile of the item
 		// bound now.
-		holder.mLayoutYserItem.setOnClickListener(new View.OnClickListener() {
+		holder.mLayoutUserItem.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -230,7 +230,7 @@ public class UserListSimpleAdapter extends BaseSimpleAdapter<Author> implements 
 		@InjectView(R.id.iv_attention_option)
 		ImageView mIvAttentionOption;
 		@InjectView(R.id.layout_user_item)
-		RelativeLayout mLayoutYserItem;
+		RelativeLayout mLayoutUserItem;
 
 	}
 
