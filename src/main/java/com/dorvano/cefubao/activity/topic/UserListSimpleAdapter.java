@@ -150,8 +150,8 @@ public class UserListSimpleAdapter extends BaseSimpleAdapter<Author> implements 
 						public void doCancelFocus() {
 							// A fresh RequestAdapter is made for this request. Its result still
 							// goes to this adapter's callback.
-							RequestAdapter 	mRequestAdapter = new RequestAdapter(mContext, mContext, UserListSimpleAdapter.this);
-							mRequestAdapter.userCancelFollow(App.get().getUserId_2(), item.getId());
+							RequestAdapter 	requestAdapter = new RequestAdapter(mContext, mContext, UserListSimpleAdapter.this);
+							requestAdapter.userCancelFollow(App.get().getUserId_2(), item.getId());
 							
 							holder.mIvAttentionOption.setImageResource(R.drawable.ic_un_followed);
 							item.setFollowed(true);
