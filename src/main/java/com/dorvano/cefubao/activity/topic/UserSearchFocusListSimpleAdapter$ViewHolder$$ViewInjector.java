@@ -40,8 +40,8 @@ public class UserSearchFocusListSimpleAdapter$ViewHolder$$ViewInjector {
     target.mTvTime = (TextView) view;
     view = finder.findRequiredView(source, R.id.iv_attention_option, "field 'mIvAttentionOption'");
     target.mIvAttentionOption = (ImageView) view;
-    view = finder.findRequiredView(source, R.id.layout_user_item, "field 'mLayoutYserItem'");
-    target.mLayoutYserItem = (RelativeLayout) view;
+    view = finder.findRequiredView(source, R.id.layout_user_item, "field 'mLayoutUserItem'");
+    target.mLayoutUserItem = (RelativeLayout) view;
   }
 
   /**
@@ -58,6 +58,6 @@ public class UserSearchFocusListSimpleAdapter$ViewHolder$$ViewInjector {
     target.mCountInfoLayout = null;
     target.mTvTime = null;
     target.mIvAttentionOption = null;
-    target.mLayoutYserItem = null;
+    target.mLayoutUserItem = null;
   }
 }

@@ -69,7 +69,7 @@ public class UserSearchFocusListSimpleAdapter extends BaseSimpleAdapter<Author> 
         ViewHolder viewHolder = (ViewHolder) holder;
 
         // Rebound on every bind so a recycled row opens the profile of the item it now shows.
-        viewHolder.mLayoutYserItem.setOnClickListener(new View.OnClickListener() {
+        viewHolder.mLayoutUserItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Router.openUserProfileActivity(mContext,item.getId());
@@ -165,7 +165,7 @@ public class UserSearchFocusListSimpleAdapter extends BaseSimpleAdapter<Author> 
         @InjectView(R.id.iv_attention_option)
         ImageView mIvAttentionOption;
         @InjectView(R.id.layout_user_item)
-        RelativeLayout mLayoutYserItem;
+        RelativeLayout mLayoutUserItem;
     }
 
     @Override
