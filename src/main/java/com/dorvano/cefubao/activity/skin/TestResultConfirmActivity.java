@@ -113,8 +113,7 @@ public class TestResultConfirmActivity extends BaseActivity {
         // dir. For example, tag "result" with time 1000 gives that subdirectory plus
         // "result_1000.jpg". clearResult removes all of it.
         String magicDir = DirectoryUtils.getTestCacheImageDir(this).getPath() + "/" + CommonUtils.md5(mPart) + "/";
-        String fileFullName = magicDir + tag + "_" + time + ".jpg";
-        return fileFullName;
+        return magicDir + tag + "_" + time + ".jpg";
     }
 
     private void saveResultFile(String tag, long time, Bitmap bitmap) throws IOException {
