@@ -322,7 +322,7 @@ public class ImageAnalysis
 			float minValue = 1000;
 			for(int n=0; n<pointNum; n++)
 			{
-				float curStep =  (float)(searchRadiusSmall / step + n * 1 );
+				float curStep =  (searchRadiusSmall / step + n * 1 );
 				pointColor.add( oriImg.getAvgPixelValue( (int)( center.x + curStep *  xStep ) , (int)(center.y + curStep * yStep ),	steady_search_pixel_radius));
 				pointColorNorm[n] = (float)pointColor.get(n).getNorm();
 				if(pointColorNorm[n] < minValue)
@@ -349,7 +349,7 @@ public class ImageAnalysis
 				if( Math.abs( pointColorNorm[i]- tempNorm ) < normThres )
 				{
 					count++;
-					tempColor2.addS( (Scalar)(pointColor.get(i)) );
+					tempColor2.addS( pointColor.get(i) );
 					tempNorm = pointColorNorm[i];
 				}
 				else
@@ -361,7 +361,7 @@ public class ImageAnalysis
 						tempColor3.initS( tempColor2 );
 						tempColor.add( tempColor3 );
 					}
-					tempColor2.initS( (Scalar)(pointColor.get(i)));
+					tempColor2.initS( pointColor.get(i));
 					count = 1;
 					tempNorm = pointColorNorm[i];
 				}
@@ -1067,7 +1067,7 @@ public class ImageAnalysis
 		float levels = 10;
 		// Linear map to 0..10; e.g. a norm of 222 gives (222 - 68) * 10 / 308 = 5.
 		level = (int)( (value - minV) *  levels / (maxV - minV) );
-	    float levelf =  (float)( ( value - minV) *levels / (maxV - minV) );
+	    float levelf =  ( ( value - minV) *levels / (maxV - minV) );
 		if( levelf < 0) levelf = 0;
 		// Results below 3 are raised by 2, so the lowest level is 2.
 		if( levelf < 3) levelf += 2;
@@ -1082,7 +1082,7 @@ public class ImageAnalysis
 		// maxV is below minV, so the level falls as smoothness rises; 0.2 gives 5.
 		maxV = (float)-0.05;
 		levels = 10;
-		levelf =  (float)( ( value - minV) *levels / (maxV - minV) );
+		levelf =  ( ( value - minV) *levels / (maxV - minV) );
 		if( levelf < 0) levelf = 0;
 		if( levelf < 3) levelf += 2;
 	    if(levelf > levels) levelf = levels;
@@ -1093,7 +1093,7 @@ public class ImageAnalysis
 		minV = (float)-0.23;
 		maxV = (float)0.27;
 		levels = 10;
-		levelf =  (float)( ( value - minV) * levels / (maxV - minV) );
+		levelf =  ( ( value - minV) * levels / (maxV - minV) );
 		if( levelf < 0) levelf = 0;
 		if( levelf < 3) levelf += 2;
 	    if(levelf > levels) levelf = levels;
@@ -1105,7 +1105,7 @@ public class ImageAnalysis
 		// Inverted range as well; 10 percent pore pixels gives level 8.
 		maxV = (float)0.0;
 		levels = 10;
-		levelf =  (float)( ( value - minV) * levels / (maxV - minV) );
+		levelf =  ( ( value - minV) * levels / (maxV - minV) );
 		if( levelf < 0) levelf = 0;
 		if( levelf < 3) levelf += 2;
 	    if(levelf > levels) levelf = levels;
