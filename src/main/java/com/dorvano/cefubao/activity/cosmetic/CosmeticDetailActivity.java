@@ -563,11 +563,11 @@ public class CosmeticDetailActivity extends BaseActivity {
 		mVpBanner.setAdapter(mMyPagerAdapter);
 		mVpBanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void onPageSelected(int p) {
+			public void onPageSelected(int position) {
 				mViewBannerDots.get(oldPosition).setBackgroundResource(R.drawable.shape_oval_gray);
-				mViewBannerDots.get(p).setBackgroundResource(R.drawable.shape_oval_theme);
-				oldPosition = p;
-				currentItem = p;
+				mViewBannerDots.get(position).setBackgroundResource(R.drawable.shape_oval_theme);
+				oldPosition = position;
+				currentItem = position;
 			}
 
 			@Override
