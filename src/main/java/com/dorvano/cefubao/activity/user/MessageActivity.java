@@ -154,9 +154,9 @@ public class MessageActivity extends FragmentActivity {
 		}
 
 		@Override
-		public void onPageSelected(int arg0) {
+		public void onPageSelected(int position) {
 			// Keeps the tab backgrounds in step when the user swipes instead of tapping a tab.
-			setButtonState(arg0);
+			setButtonState(position);
 		}
 
 	}
