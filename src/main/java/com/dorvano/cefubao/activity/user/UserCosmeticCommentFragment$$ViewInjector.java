@@ -17,8 +17,8 @@ public class UserCosmeticCommentFragment$$ViewInjector {
     View view;
     view = finder.findRequiredView(source, R.id.listview, "field 'mListview'");
     target.mListview = (PullToRefreshListView) view;
-    view = finder.findRequiredView(source, R.id.tv_empty, "field 'mEt_empty'");
-    target.mEt_empty = (TextView) view;
+    view = finder.findRequiredView(source, R.id.tv_empty, "field 'mTvEmpty'");
+    target.mTvEmpty = (TextView) view;
   }
 
   /**
@@ -26,6 +26,6 @@ public class UserCosmeticCommentFragment$$ViewInjector {
    */
   public static void reset(com.dorvano.cefubao.activity.user.UserCosmeticCommentFragment target) {
     target.mListview = null;
-    target.mEt_empty = null;
+    target.mTvEmpty = null;
   }
 }

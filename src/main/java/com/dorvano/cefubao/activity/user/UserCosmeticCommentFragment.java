@@ -42,7 +42,7 @@ public class UserCosmeticCommentFragment extends BaseFragment implements View.On
     @InjectView(R.id.listview)
     PullToRefreshListView mListview;
     @InjectView(R.id.tv_empty)
-    TextView mEt_empty;
+    TextView mTvEmpty;
 
     private UserCosmeticCommentListAdapter mAdapter;
 
@@ -149,8 +149,8 @@ public class UserCosmeticCommentFragment extends BaseFragment implements View.On
     }
 
     private void initListView() {
-        mEt_empty.setText("亲,暂无点评记录。");
-        mListview.setEmptyView(mEt_empty);
+        mTvEmpty.setText("亲,暂无点评记录。");
+        mListview.setEmptyView(mTvEmpty);
         mListview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             //刷新数据
             @Override
