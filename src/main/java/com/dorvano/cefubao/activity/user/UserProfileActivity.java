@@ -226,11 +226,11 @@ public class UserProfileActivity extends BaseActivity {
                         }
                         mTvFans.setText(fans);
                         // The 点评 and 话题 labels head the user's comment and topic lists: their counts.
-                        String commetn = "点评";
+                        String comment = "点评";
                         if (!TextUtils.isEmpty("" + result.getData().getCommentNum())) {
-                            commetn += result.getData().getCommentNum();
+                            comment += result.getData().getCommentNum();
                         }
-                        mTvComment.setText(commetn);
+                        mTvComment.setText(comment);
                         String topic = "话题";
                         if (!TextUtils.isEmpty("" + result.getData().getTopicNum())) {
                             topic += result.getData().getTopicNum();
