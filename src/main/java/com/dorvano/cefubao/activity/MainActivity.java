@@ -206,7 +206,7 @@ public class MainActivity extends BaseActivity {
         mViewPager.setOnPageChangeListener(new MainPageChangeListener(0));
         // With 5 tabs, at most 4 pages are off-screen, so all fragments stay alive when switching
         // tabs.
-        mViewPager.setOffscreenPageLimit(5);
+        mViewPager.setOffscreenPageLimit(FRAGMENT_ALL_COUNT);
         mViewPager.setCurrentItem(0);
     }
 
