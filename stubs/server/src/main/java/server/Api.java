@@ -189,7 +189,7 @@ public class Api {
     }
 
     // ---- small helpers -----------------------------------------------------------------------------------
-    static Map<String, Object> o(Object... kv) {
+    static Map<String, Object> obj(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) if (kv[i + 1] != null) m.put((String) kv[i], kv[i + 1]);
         return m;
@@ -231,27 +231,27 @@ public class Api {
     }
 
     /** The request's fields. */
-    static class P {
+    static class Params {
         final StubServer.Form f;
-        P(StubServer.Form f) { this.f = f; }
-        String s(String k) { return f.fields.get(k); }
+        Params(StubServer.Form f) { this.f = f; }
+        String field(String k) { return f.fields.get(k); }
         String req(String k) throws Fail {
-            String v = s(k);
+            String v = field(k);
             if (!has(v)) throw new Fail("缺少参数 " + k);
             return v;
         }
-        String or(String k, String d) { return has(s(k)) ? s(k) : d; }
-        int i(String k, int d) {
-            try { return has(s(k)) ? Integer.parseInt(s(k).trim()) : d; } catch (NumberFormatException e) { return d; }
+        String or(String k, String d) { return has(field(k)) ? field(k) : d; }
+        int intOr(String k, int d) {
+            try { return has(field(k)) ? Integer.parseInt(field(k).trim()) : d; } catch (NumberFormatException e) { return d; }
         }
         /** The first present field among names (for values whose form name the app leaves open). */
         String any(String... names) {
-            for (String n : names) if (has(s(n))) return s(n);
+            for (String n : names) if (has(field(n))) return field(n);
             return null;
         }
         String uid() { return or("uid", "0"); }
-        int page() { return Math.max(1, i("page", 1)); }
-        int count() { return Math.max(1, i("count", 10)); }
+        int page() { return Math.max(1, intOr("page", 1)); }
+        int count() { return Math.max(1, intOr("count", 10)); }
     }
 
     User user(String id) throws Fail {
@@ -260,7 +260,7 @@ public class Api {
         return u;
     }
 
-    User me(P p) throws Fail {
+    User me(Params p) throws Fail {
         String id = p.uid();
         if (id.equals("0") || !users.containsKey(id)) throw new Fail("请先登录");
         return users.get(id);
@@ -298,8 +298,8 @@ public class Api {
     void gain(User u, int exp, int coin, String why) {
         u.exp += exp;
         u.coin += coin;
-        if (exp != 0) u.exps.add(0, o("id", newId(), "title", why, "content", why, "exp", str(exp), "time", str(now())));
-        if (coin != 0) u.coins.add(0, o("id", newId(), "title", why, "content", why, "coin", str(coin), "time", str(now())));
+        if (exp != 0) u.exps.add(0, obj("id", newId(), "title", why, "content", why, "exp", str(exp), "time", str(now())));
+        if (coin != 0) u.coins.add(0, obj("id", newId(), "title", why, "content", why, "coin", str(coin), "time", str(now())));
     }
 
     void notify(String to, String from, String content, String topicId) {
@@ -348,15 +348,15 @@ public class Api {
         int commented = (int) ccomments.stream().filter(c -> c.uid.equals(u.id)).count();
         boolean followed = viewer != null && u.fans.contains(viewer);
         boolean back = viewer != null && u.follows.contains(viewer);
-        return o("id", u.id, "uid", u.id, "username", u.username, "nick", u.nick, "nickname", u.nick,
+        return obj("id", u.id, "uid", u.id, "username", u.username, "nick", u.nick, "nickname", u.nick,
                 "head", pic(u.head), "img", pic(u.head), "gender", u.gender, "age", u.age, "skin", u.skin,
-                "summary", u.summary, "coin", str(u.coin), "exp", str(u.exp), "level", o("level", str(Math.min(8, 1 + u.exp / 100))) /* the app has badges for levels 0-8 */,
+                "summary", u.summary, "coin", str(u.coin), "exp", str(u.exp), "level", obj("level", str(Math.min(8, 1 + u.exp / 100))) /* the app has badges for levels 0-8 */,
                 "fans_num", u.fans.size(), "follows_num", u.follows.size(),
                 "comment_num", commented, "commentNum", commented,
                 "topic_num", (int) topics.values().stream().filter(t -> t.uid.equals(u.id)).count(),
                 "message_total", unreadNotices + unreadMsgs, "message_comment", str(unreadNotices),
                 "message_inbox", unreadMsgs, "message_num", str(unreadNotices + unreadMsgs),
-                "skin_info", o("test_num", str(mySkins.size()), "last_test_time", last == null ? 0L : (long) num(last.get("duetime")) / 1000),
+                "skin_info", obj("test_num", str(mySkins.size()), "last_test_time", last == null ? 0L : (long) num(last.get("duetime")) / 1000),
                 "skinScore", last == null ? new ArrayList<>() : partScores(last),
                 "followed", followed, "eachFollowed", followed && back, "followedStatus", followed ? (back ? 2 : 1) : 0,
                 "isExpert", false, "attention", followed, "time", str(u.time * 1000) /* the user lists read milliseconds */);
@@ -364,13 +364,13 @@ public class Api {
 
     Map<String, Object> author(String uid, String viewer) {
         User u = users.get(uid);
-        return u == null ? o("id", uid, "nick", "", "level", o("level", "1"), "skinScore", new ArrayList<>()) : author(u, viewer);
+        return u == null ? obj("id", uid, "nick", "", "level", obj("level", "1"), "skinScore", new ArrayList<>()) : author(u, viewer);
     }
 
     Map<String, Object> cosmeticView(Cosmetic c) {
         int comments = (int) ccomments.stream().filter(x -> x.cosmeticId.equals(str(c.id))).count();
         Map<String, Object> b = brand(c.brand);
-        return o("id", c.id, "title", c.title, "name", c.title, "img", first(c.img), "icon", first(c.img),
+        return obj("id", c.id, "title", c.title, "name", c.title, "img", first(c.img), "icon", first(c.img),
                 "imgs", picList(c.img), "imgList", picList(c.img), "price", c.price, "mall_price", c.mallPrice, "effect", c.effect,
                 "sign", b == null ? "" : b.get("title"), "score", Math.min(100, 60 + 5 * c.praisers.size() + comments),
                 "comment_num", comments, "post_num", str(comments), "praise_num", str(c.praisers.size()));
@@ -390,7 +390,7 @@ public class Api {
     Map<String, Object> imgInfo(String csv) {
         if (!has(csv) || csv.contains(",")) return null;
         int[] wh = imgSize(csv.startsWith(PICTURE_PREFIX) ? csv.substring(PICTURE_PREFIX.length()) : csv);
-        return o("width", str(wh[0]), "height", str(wh[1]));
+        return obj("width", str(wh[0]), "height", str(wh[1]));
     }
 
     List<Post> postsOf(String topicId, String pid) {
@@ -405,19 +405,19 @@ public class Api {
         Cosmetic c = t.cosmeticId == null ? null : cosmetics.get(t.cosmeticId);
         User a = users.get(t.uid);
         Room r = has(t.chatId) ? rooms.get(t.chatId) : null;
-        return o("id", t.id, "title", t.title, "content", t.content, "imgs", pics(t.img), "img", pics(t.img),
+        return obj("id", t.id, "title", t.title, "content", t.content, "imgs", pics(t.img), "img", pics(t.img),
                 "time", str(t.time), "visit_num", t.visits, "visits", t.visits, "reply_num", replies, "posts", replies,
                 "hot", hot ? "Y" : "N", "official", "N", "effect", c == null ? "" : c.effect, "tags", "",
                 v2 ? "userInfo" : "author", author(t.uid, viewer),
                 "cosmetics", c == null ? new ArrayList<>() : List.of(cosmeticView(c)),
                 "isFans", a != null && viewer != null && a.fans.contains(viewer), "activeLink", "", "expertIdentity", "",
-                "chat", r == null || v2 ? null : o("id", r.id, "title", r.title, "img", pic(r.img)));
+                "chat", r == null || v2 ? null : obj("id", r.id, "title", r.title, "img", pic(r.img)));
     }
 
     Map<String, Object> topicAsComment(Topic t, String viewer) {
         Cosmetic c = t.cosmeticId == null ? null : cosmetics.get(t.cosmeticId);
         User a = users.get(t.uid);
-        return o("id", t.id, "topic_id", t.id, "title", t.title, "content", t.content, "img", pics(t.img),
+        return obj("id", t.id, "topic_id", t.id, "title", t.title, "content", t.content, "img", pics(t.img),
                 "imgInfo", imgInfo(t.img), "time", str(t.time), "author", author(t.uid, viewer),
                 "praise", t.praisers.size(), "praised", t.praisers.contains(viewer), "next", false,
                 "comments", new ArrayList<>(), "isCollect", t.collectors.contains(viewer),
@@ -429,7 +429,7 @@ public class Api {
     Map<String, Object> postView(Post c, String viewer, boolean withReplies) {
         Cosmetic cos = c.cosmeticId == null ? null : cosmetics.get(c.cosmeticId);
         List<Post> replies = withReplies ? postsOf(c.topicId, c.id) : new ArrayList<>();
-        return o("id", c.id, "topic_id", c.topicId, "rpid", c.pid, "content", c.content, "img", pics(c.img),
+        return obj("id", c.id, "topic_id", c.topicId, "rpid", c.pid, "content", c.content, "img", pics(c.img),
                 "imgInfo", imgInfo(c.img), "time", str(c.time), "author", author(c.uid, viewer),
                 "reply_to", c.replyTo == null ? null : author(c.replyTo, viewer),
                 "praise", c.praisers.size(), "praised", c.praisers.contains(viewer),
@@ -441,7 +441,7 @@ public class Api {
     Map<String, Object> schoolView(School s, String viewer) {
         List<Topic> ts = topics.values().stream().filter(t -> t.schoolId.equals(s.id)).collect(Collectors.toList());
         int postNum = ts.stream().mapToInt(this::replyCount).sum();
-        return o("id", s.id, "title", s.title, "des", s.des, "img", pic(s.img), "joined", s.members.contains(viewer),
+        return obj("id", s.id, "title", s.title, "des", s.des, "img", pic(s.img), "joined", s.members.contains(viewer),
                 "topic_num", str(ts.size()), "post_num", str(postNum), "user_num", str(s.members.size()),
                 "users", page(s.members, 1, 5).stream().map(u -> author(u, viewer)).collect(Collectors.toList()));
     }
@@ -474,7 +474,7 @@ public class Api {
         List<String> ordered = new ArrayList<>();
         ordered.add(r.owner);
         r.members.stream().filter(m -> !m.equals(r.owner)).forEach(ordered::add);
-        return o("id", r.id, "title", r.title, "des", r.des, "img", pic(r.img), "key", r.id, "type", "message",
+        return obj("id", r.id, "title", r.title, "des", r.des, "img", pic(r.img), "key", r.id, "type", "message",
                 "joined", r.members.contains(viewer), "isAdmin", isAdmin(r, viewer), "announcement", r.announcement,
                 "msg_config", str(!"0".equals(r.config.get(viewer)) && !"false".equals(r.config.get(viewer))), "hasReviewUsers", !pending(r, "apply").isEmpty(),
                 "users", ordered.stream().map(u -> memberView(r, u, viewer)).collect(Collectors.toList()),
@@ -485,7 +485,7 @@ public class Api {
     }
 
     Map<String, Object> list(String key, List<?> all, int page, int count, Object... more) {
-        Map<String, Object> m = o(key, page(all, page, count), "next", next(all, page, count), "pageIndex", page, "pageNum", page);
+        Map<String, Object> m = obj(key, page(all, page, count), "next", next(all, page, count), "pageIndex", page, "pageNum", page);
         for (int i = 0; i < more.length; i += 2) m.put((String) more[i], more[i + 1]);
         return m;
     }
@@ -522,7 +522,7 @@ public class Api {
 
     // ---- the requests ------------------------------------------------------------------------------------
     synchronized Object call(String m, StubServer.Form form) throws Fail {
-        P p = new P(form);
+        Params p = new Params(form);
         String uid = p.uid();
         switch (m) {
             // -- sign-in, user --
@@ -564,9 +564,9 @@ public class Api {
             }
             case "updateUserInformation": {
                 User u = user(p.or("id", uid));
-                if (has(p.s("gender"))) u.gender = p.s("gender");
-                if (has(p.s("age"))) u.age = p.s("age");
-                if (has(p.s("skin"))) u.skin = p.s("skin");
+                if (has(p.field("gender"))) u.gender = p.field("gender");
+                if (has(p.field("age"))) u.age = p.field("age");
+                if (has(p.field("skin"))) u.skin = p.field("skin");
                 return author(u, u.id);
             }
             case "userUpdateNick": {
@@ -590,8 +590,8 @@ public class Api {
                     CComment c = ccomments.get(i);
                     if (!c.uid.equals(uid)) continue;
                     Map<String, Object> cv = cosmeticView(cosmetics.get(c.cosmeticId));
-                    l.add(o("id", c.id, "content", c.content, "time", str(c.time * 1000), "userInfo", author(c.uid, uid),
-                            "cosmeticInfo", o("id", cv.get("id"), "img", cv.get("img"), "title", cv.get("title"), "price", cv.get("price"),
+                    l.add(obj("id", c.id, "content", c.content, "time", str(c.time * 1000), "userInfo", author(c.uid, uid),
+                            "cosmeticInfo", obj("id", cv.get("id"), "img", cv.get("img"), "title", cv.get("title"), "price", cv.get("price"),
                                     "post_num", cv.get("post_num"), "praise_num", cv.get("praise_num"))));
                 }
                 return list("commentCosmetics", l, p.page(), p.count());
@@ -603,7 +603,7 @@ public class Api {
                 Collections.reverse(l);
                 Top top = new Top();
                 top.extra.put("next", next(l, p.page(), p.count()));
-                top.data = o("skin", page(l, p.page(), p.count()));
+                top.data = obj("skin", page(l, p.page(), p.count()));
                 return top;
             }
             case "getTopicCollection": {
@@ -639,7 +639,7 @@ public class Api {
                 return null;
             }
             case "getAddFeedBack": {
-                feedback.add(o("uid", uid, "text", p.req("text"), "imgs", pics(p.s("imgUrls")), "time", str(now())));
+                feedback.add(obj("uid", uid, "text", p.req("text"), "imgs", pics(p.field("imgUrls")), "time", str(now())));
                 return null;
             }
             case "addressList": return user(uid).addresses;
@@ -650,12 +650,12 @@ public class Api {
 
             // -- home, cosmetics --
             case "getHomeInfos": return home(p, uid);
-            case "cosmeticCategory": return seed.categories.stream().map(c -> o("id", c.get("id"), "name", c.get("name"), "url", pic(str(c.get("url")))))
+            case "cosmeticCategory": return seed.categories.stream().map(c -> obj("id", c.get("id"), "name", c.get("name"), "url", pic(str(c.get("url")))))
                     .collect(Collectors.toList());
             case "cosmeticFilterInfo":
-                return o("brands", seed.brands,
-                        "effects", seed.effects.stream().map(e -> o("name", e, "select", false)).collect(Collectors.toList()),
-                        "elements", seed.elements.stream().map(e -> o("name", e, "select", false)).collect(Collectors.toList()),
+                return obj("brands", seed.brands,
+                        "effects", seed.effects.stream().map(e -> obj("name", e, "select", false)).collect(Collectors.toList()),
+                        "elements", seed.elements.stream().map(e -> obj("name", e, "select", false)).collect(Collectors.toList()),
                         "priceRange", seed.priceRanges.stream().map(r -> { Map<String, Object> x = new LinkedHashMap<>(r); x.put("select", false); return x; })
                                 .collect(Collectors.toList()));
             case "cosmeticSearch": {
@@ -663,10 +663,10 @@ public class Api {
                 return list("cosmetics", l, p.page(), p.count());
             }
             case "cosmeticHot": {
-                return o("hot", hot().stream().limit(p.i("hotCount", 6)).map(this::cosmeticView).collect(Collectors.toList()),
-                        "prefer", prefer(uid).stream().limit(p.i("preferCount", 6)).map(this::cosmeticView).collect(Collectors.toList()));
+                return obj("hot", hot().stream().limit(p.intOr("hotCount", 6)).map(this::cosmeticView).collect(Collectors.toList()),
+                        "prefer", prefer(uid).stream().limit(p.intOr("preferCount", 6)).map(this::cosmeticView).collect(Collectors.toList()));
             }
-            case "cosmeticPrefer": return prefer(uid).stream().limit(p.i("count", 6)).map(this::cosmeticView).collect(Collectors.toList());
+            case "cosmeticPrefer": return prefer(uid).stream().limit(p.intOr("count", 6)).map(this::cosmeticView).collect(Collectors.toList());
             case "cosmeticMall": {
                 List<Map<String, Object>> l = cosmetics.values().stream().filter(c -> c.mallPrice != null).map(this::cosmeticView).collect(Collectors.toList());
                 return list("cosmetics", l, p.page(), p.count());
@@ -680,10 +680,10 @@ public class Api {
                 cc.cosmeticId = str(c.id);
                 cc.uid = u.id;
                 cc.content = p.req("content");
-                cc.imgs = pics(p.s("imgUrls"));
+                cc.imgs = pics(p.field("imgUrls"));
                 ccomments.add(cc);
                 gain(u, 5, 2, "点评化妆品");
-                return o("id", cc.id);
+                return obj("id", cc.id);
             }
             case "cosmeticCommentList": return list("comments", commentsOf(p.req("cosmeticId"), uid), p.page(), p.count());
             case "cosmeticExchange": {
@@ -697,14 +697,14 @@ public class Api {
                 if (u.coin < cost) throw new Fail("美币不足");
                 gain(u, 0, -cost, "兑换 " + c.title);
                 c.buyNum++;
-                exchanges.add(o("uid", u.id, "cosmeticId", c.id, "address", addr, "time", str(now())));
-                return o("id", newId());
+                exchanges.add(obj("uid", u.id, "cosmeticId", c.id, "address", addr, "time", str(now())));
+                return obj("id", newId());
             }
             case "cosmeticPraise": case "cosmeticCancelPraise": {
                 Cosmetic c = cosmetic(p.req("cosmeticId"));
                 me(p);
                 if (m.equals("cosmeticPraise")) c.praisers.add(uid); else c.praisers.remove(uid);
-                return o("id", str(c.id));
+                return obj("id", str(c.id));
             }
             case "getRecommentCosmetic": {
                 User u = me(p);
@@ -723,7 +723,7 @@ public class Api {
                 List<Post> top = postsOf(t.id, null);
                 head.put("next", top.size() > 10); // more comments than shown: the screen offers all comments
                 for (int i = top.size() - 1; i >= 0 && contents.size() <= 10; i--) contents.add(postView(top.get(i), uid, true));
-                return o("author", author(t.uid, uid), "contents", contents);
+                return obj("author", author(t.uid, uid), "contents", contents);
             }
             case "topicComment": {
                 Topic t = topic(p.req("topicId"));
@@ -733,9 +733,9 @@ public class Api {
                 c.topicId = t.id;
                 c.uid = u.id;
                 c.content = p.or("content", "");
-                c.cosmeticId = has(p.s("cosmeticId")) ? p.s("cosmeticId") : null;
-                if (has(p.s("replyId"))) {
-                    Post to = post(p.s("replyId"));
+                c.cosmeticId = has(p.field("cosmeticId")) ? p.field("cosmeticId") : null;
+                if (has(p.field("replyId"))) {
+                    Post to = post(p.field("replyId"));
                     c.pid = to.pid == null ? to.id : to.pid;
                     c.replyTo = to.uid;
                 }
@@ -750,19 +750,19 @@ public class Api {
                 gain(u, 2, 0, "回复话题");
                 notify(t.uid, u.id, u.nick + " 评论了你的话题：" + t.title, t.id);
                 if (c.replyTo != null) notify(c.replyTo, u.id, u.nick + " 回复了你：" + c.content, t.id);
-                return o("id", c.id);
+                return obj("id", c.id);
             }
             case "getTopicReply": {
                 Topic t = topic(p.req("topicId"));
-                String pid = has(p.s("commentId")) ? p.s("commentId") : null;
+                String pid = has(p.field("commentId")) ? p.field("commentId") : null;
                 List<Map<String, Object>> l = postsOf(t.id, pid).stream().map(c -> postView(c, uid, pid == null)).collect(Collectors.toList());
-                return o("topic_id", t.id, "pid", pid, "total", l.size(), "pageNum", p.page(), "next", next(l, p.page(), 10),
+                return obj("topic_id", t.id, "pid", pid, "total", l.size(), "pageNum", p.page(), "next", next(l, p.page(), 10),
                         "comments", page(l, p.page(), 10));
             }
             case "topicPraise": case "topicCancelPraise": {
                 me(p);
                 String id = p.req("id");
-                Set<String> set = "post".equals(p.s("type")) ? post(id).praisers : topic(id).praisers;
+                Set<String> set = "post".equals(p.field("type")) ? post(id).praisers : topic(id).praisers;
                 if (m.equals("topicPraise")) set.add(uid); else set.remove(uid);
                 return null;
             }
@@ -782,7 +782,7 @@ public class Api {
                 List<Map<String, Object>> l = all.stream().map(s -> schoolView(s, uid)).collect(Collectors.toList());
                 Map<String, Object> d = list("schools", l, p.page(), 10);
                 if (m.equals("schoolIndex")) {
-                    d.put("activities", seed.activities.stream().map(a -> o("img", pic(str(a.get("img"))), "title", a.get("title"), "topic", a.get("topic")))
+                    d.put("activities", seed.activities.stream().map(a -> obj("img", pic(str(a.get("img"))), "title", a.get("title"), "topic", a.get("topic")))
                             .collect(Collectors.toList()));
                     d.put("unread", (int) notices.stream().filter(n -> n.to.equals(uid) && !n.read).count()
                             + (int) invites.stream().filter(i -> i.uid.equals(uid) && i.kind.equals("invite") && i.state.equals("pending")).count());
@@ -820,7 +820,7 @@ public class Api {
                 School s = school(p.req("schoolId"));
                 List<Map<String, Object>> l = newest(topics.values(), t -> t.schoolId.equals(s.id)).stream()
                         .map(t -> topicView(t, uid, false)).collect(Collectors.toList());
-                return o("detail", schoolView(s, uid), "topics", list("topics", l, 1, 10));
+                return obj("detail", schoolView(s, uid), "topics", list("topics", l, 1, 10));
             }
             case "schoolTopicSearch": {
                 String sid = p.or("schoolId", ""), k = p.or("key", "");
@@ -846,12 +846,12 @@ public class Api {
                 t.title = p.req("title");
                 t.content = p.or("content", "");
                 t.img = p.or("images", "");
-                t.cosmeticId = has(p.s("cosmeticId")) && cosmetics.containsKey(p.s("cosmeticId")) ? p.s("cosmeticId") : null;
+                t.cosmeticId = has(p.field("cosmeticId")) && cosmetics.containsKey(p.field("cosmeticId")) ? p.field("cosmeticId") : null;
                 t.schoolId = p.or("schoolId", "");
                 t.chatId = p.or("chatId", "");
                 topics.put(t.id, t);
                 gain(u, 5, 1, "发表话题");
-                return o("id", t.id, "title", t.title, "content", t.content, "imgList", picList(t.img));
+                return obj("id", t.id, "title", t.title, "content", t.content, "imgList", picList(t.img));
             }
             case "schoolChats": {
                 String sid = p.or("schoolId", "");
@@ -872,16 +872,16 @@ public class Api {
                 r.des = p.or("des", "");
                 r.img = p.or("imgUrl", "");
                 r.members.add(u.id);
-                if (has(p.s("xgToken"))) u.xgToken = p.s("xgToken");
+                if (has(p.field("xgToken"))) u.xgToken = p.field("xgToken");
                 rooms.put(r.id, r);
                 return chatView(r, uid);
             }
             case "chatUpdate": case "chatPublic": {
                 Room r = room(p.req("roomId"));
                 admin(r, uid);
-                if (has(p.s("img"))) r.img = p.s("img");
-                if (has(p.s("title"))) r.title = p.s("title");
-                if (has(p.s("des"))) r.des = p.s("des");
+                if (has(p.field("img"))) r.img = p.field("img");
+                if (has(p.field("title"))) r.title = p.field("title");
+                if (has(p.field("des"))) r.des = p.field("des");
                 if (m.equals("chatPublic")) r.announcement = p.or("announcement", "");
                 return chatView(r, uid);
             }
@@ -976,7 +976,7 @@ public class Api {
                 rooms.values().stream().filter(r -> r.members.contains(uid) && (sid.isEmpty() || r.schoolId.equals(sid)))
                         .sorted(Comparator.comparing((Room r) -> -(r.msgs.isEmpty() ? r.time : Long.parseLong(str(r.msgs.get(r.msgs.size() - 1).get("time"))))))
                         .forEach(r -> l.add(chatView(r, uid)));
-                return o("latest_message", l);
+                return obj("latest_message", l);
             }
             case "chatAway": {
                 Room r = room(p.req("roomId"));
@@ -999,7 +999,7 @@ public class Api {
                 int pg = p.page(), n = r.msgs.size();
                 int to = Math.max(0, n - (pg - 1) * 10), from = Math.max(0, to - 10);
                 r.seen.put(uid, n);
-                return o("msgs", new ArrayList<>(r.msgs.subList(from, to)), "next", from > 0, "isAdmin", isAdmin(r, uid),
+                return obj("msgs", new ArrayList<>(r.msgs.subList(from, to)), "next", from > 0, "isAdmin", isAdmin(r, uid),
                         "hasReviewUsers", !pending(r, "apply").isEmpty(), "school", r.schoolId);
             }
             case "chatSearch": {
@@ -1027,7 +1027,7 @@ public class Api {
                     Notice n = notices.get(i);
                     if (!n.to.equals(uid)) continue;
                     Topic t = n.topicId == null ? null : topics.get(n.topicId);
-                    l.add(o("id", n.id, "content", n.content, "time", str(n.time), "user", author(n.from, uid),
+                    l.add(obj("id", n.id, "content", n.content, "time", str(n.time), "user", author(n.from, uid),
                             "topic", t == null ? null : topicView(t, uid, false), "isRead", n.read));
                 }
                 return list("data", l, 1, 1000);
@@ -1057,9 +1057,9 @@ public class Api {
                     boolean mine = x.from.equals(me.id) && x.to.equals(other.id), theirs = x.from.equals(other.id) && x.to.equals(me.id);
                     if (!mine && !theirs) continue;
                     if (theirs) x.read = true;
-                    l.add(o("id", x.id, "uid", x.from, "content", x.content, "time", dateTime(x.time)));
+                    l.add(obj("id", x.id, "uid", x.from, "content", x.content, "time", dateTime(x.time)));
                 }
-                return o("user", author(me, uid), "toUser", author(other, uid), "messages", o("data", l, "next", false, "pageIndex", 1));
+                return obj("user", author(me, uid), "toUser", author(other, uid), "messages", obj("data", l, "next", false, "pageIndex", 1));
             }
             case "messageSend": {
                 User me = me(p), other = user(p.req("toUid"));
@@ -1069,10 +1069,10 @@ public class Api {
                 x.to = other.id;
                 x.content = p.req("content");
                 msgs.add(x);
-                return o("id", x.id);
+                return obj("id", x.id);
             }
             case "messageReadNoty": {
-                String id = p.s("messageId"), from = p.s("fromUid");
+                String id = p.field("messageId"), from = p.field("fromUid");
                 for (Notice n : notices) if (n.to.equals(uid) && (n.id.equals(id) || (has(from) && n.from.equals(from)))) n.read = true;
                 return null;
             }
@@ -1101,7 +1101,7 @@ public class Api {
                 s.put("scores", StubServer.GSON.toJsonTree(skinParts(p)));
                 skins.put(id, s);
                 if (users.containsKey(uid)) gain(users.get(uid), 5, 1, "测试肌肤");
-                return o("id", id);
+                return obj("id", id);
             }
             case "getSkinData": {
                 Map<String, Object> s = skins.get(p.req("skinId"));
@@ -1109,14 +1109,14 @@ public class Api {
                 Map<String, Object> info = new LinkedHashMap<>(s);
                 info.remove("uid");
                 if (info.get("oriimage") instanceof String) info.put("oriimage", pic((String) info.get("oriimage")));
-                return o("skinInfo", info);
+                return obj("skinInfo", info);
             }
-            case "serviceQiniuToken": return o("token", token(p.or("bucket", "dorvano")));
+            case "serviceQiniuToken": return obj("token", token(p.or("bucket", "dorvano")));
             case "sinaStatuses": {
                 List<Map<String, Object>> l = newest(topics.values(), t -> true).stream().limit(20).map(t -> {
                     User a = users.get(t.uid);
-                    return o("id", t.id, "text", t.title + " " + t.content, "created_at", dateTime(t.time),
-                            "user", o("id", t.uid, "name", a == null ? "" : a.nick, "screen_name", a == null ? "" : a.nick,
+                    return obj("id", t.id, "text", t.title + " " + t.content, "created_at", dateTime(t.time),
+                            "user", obj("id", t.uid, "name", a == null ? "" : a.nick, "screen_name", a == null ? "" : a.nick,
                                     "profile_image_url", a == null ? "" : pic(a.head)));
                 }).collect(Collectors.toList());
                 Top top = new Top();
@@ -1139,7 +1139,7 @@ public class Api {
         if (!isAdmin(r, uid)) throw new Fail("只有管理员可以操作");
     }
 
-    String target(Room r, String uid, P p) throws Fail {
+    String target(Room r, String uid, Params p) throws Fail {
         admin(r, uid);
         String t = p.req("targetUid");
         if (!r.members.contains(t)) throw new Fail("对方不是群成员");
@@ -1162,14 +1162,14 @@ public class Api {
         for (int i = ccomments.size() - 1; i >= 0; i--) {
             CComment c = ccomments.get(i);
             if (c.cosmeticId.equals(cosmeticId))
-                l.add(o("id", c.id, "user", author(c.uid, viewer), "content", c.content, "create_time", str(c.time), "imgs", picList(c.imgs)));
+                l.add(obj("id", c.id, "user", author(c.uid, viewer), "content", c.content, "create_time", str(c.time), "imgs", picList(c.imgs)));
         }
         return l;
     }
 
-    List<Cosmetic> search(P p) {
+    List<Cosmetic> search(Params p) {
         String key = p.or("key", ""), cat = p.or("category", ""), eff = p.or("effect", ""), brand = p.or("brand", ""), el = p.or("element", "");
-        float min = has(p.s("priceMin")) ? Float.parseFloat(p.s("priceMin")) : -1, max = has(p.s("priceMax")) ? Float.parseFloat(p.s("priceMax")) : Float.MAX_VALUE;
+        float min = has(p.field("priceMin")) ? Float.parseFloat(p.field("priceMin")) : -1, max = has(p.field("priceMax")) ? Float.parseFloat(p.field("priceMax")) : Float.MAX_VALUE;
         return cosmetics.values().stream().filter(c -> {
             Map<String, Object> b = brand(c.brand);
             String bt = b == null ? "" : str(b.get("title"));
@@ -1207,17 +1207,17 @@ public class Api {
         String firstEffect = c.effect.split(",")[0], firstElement = c.element.split(",")[0];
         float price = Float.parseFloat(c.price);
         Predicate<Cosmetic> other = x -> x.id != c.id;
-        return o("id", str(c.id), "title", c.title, "brandInfo", brand(c.brand), "img", pics(c.img),
-                "mallInfo", c.mallPrice == null ? null : o("price", c.mallPrice), "effect", c.effect,
+        return obj("id", str(c.id), "title", c.title, "brandInfo", brand(c.brand), "img", pics(c.img),
+                "mallInfo", c.mallPrice == null ? null : obj("price", c.mallPrice), "effect", c.effect,
                 "category", seed.categories.stream().filter(x -> str(x.get("id")).equals(c.category)).map(x -> str(x.get("name"))).findFirst().orElse(""),
                 "description", c.description, "isPraised", c.praisers.contains(viewer), "series", c.series,
-                "element", Arrays.stream(c.element.split(",")).filter(Api::has).map(e -> o("name", e, "select", false)).collect(Collectors.toList()),
-                "comments", o("comments", page(comments, 1, 3), "next", comments.size() > 3),
+                "element", Arrays.stream(c.element.split(",")).filter(Api::has).map(e -> obj("name", e, "select", false)).collect(Collectors.toList()),
+                "comments", obj("comments", page(comments, 1, 3), "next", comments.size() > 3),
                 "buy_num", c.buyNum,
                 "effectSug", cosmetics.values().stream().filter(other.and(x -> x.effect.contains(firstEffect))).limit(4).map(this::cosmeticView).collect(Collectors.toList()),
                 "elementSug", cosmetics.values().stream().filter(other.and(x -> has(firstElement) && x.element.contains(firstElement))).limit(4).map(this::cosmeticView).collect(Collectors.toList()),
                 "priceSug", cosmetics.values().stream().filter(other.and(x -> Math.abs(Float.parseFloat(x.price) - price) <= price * 0.3f)).limit(4).map(this::cosmeticView).collect(Collectors.toList()),
-                "priceInfo", List.of(o("price", c.price, "market_price", c.price, "capacity", c.capacity)));
+                "priceInfo", List.of(obj("price", c.price, "market_price", c.price, "capacity", c.capacity)));
     }
 
     static final String[] SKIN_PARTS = {"leftface", "rightface", "fronthead", "jaw", "t"};
@@ -1228,7 +1228,7 @@ public class Api {
      * leftface..t, each "total,color,moisture,uniformity,holes,microgroove,stain" (0..10): the six scores, a picture
      * of the part and one per item, and a summary and an explanation worked out from each score.
      */
-    static List<Map<String, Object>> skinParts(P p) throws Fail {
+    static List<Map<String, Object>> skinParts(Params p) throws Fail {
         List<Map<String, Object>> parts = new ArrayList<>();
         for (String part : SKIN_PARTS) {
             String[] v = p.req(part).split(",");
@@ -1244,18 +1244,18 @@ public class Api {
                 summary.add(item + level);
                 explain.add(item + "得分" + v[i + 1].trim() + "，" + (f >= 8 ? "保持现在的护理即可" : f >= 6 ? "注意日常护理" : "需要重点护理"));
             }
-            parts.add(o("total", v[0].trim(), "resultScore", scores, "images", images, "summary", summary, "explain", explain));
+            parts.add(obj("total", v[0].trim(), "resultScore", scores, "images", images, "summary", summary, "explain", explain));
         }
         return parts;
     }
 
     Map<String, Object> skinHistory(Map<String, Object> s) {
-        List<Map<String, Object>> detail = partScores(s).stream().map(f -> o("pos", str(Math.round(f)))).collect(Collectors.toList());
-        return o("sid", s.get("sid"), "user_id", s.get("user_id"), "sumscore", str(s.get("sumscore")), "brightness", s.get("brightness") == null ? null : str(s.get("brightness")),
+        List<Map<String, Object>> detail = partScores(s).stream().map(f -> obj("pos", str(Math.round(f)))).collect(Collectors.toList());
+        return obj("sid", s.get("sid"), "user_id", s.get("user_id"), "sumscore", str(s.get("sumscore")), "brightness", s.get("brightness") == null ? null : str(s.get("brightness")),
                 "duetime", str(s.get("duetime")), "oriimage", s.get("oriimage") == null ? null : pic(str(s.get("oriimage"))), "detail", detail);
     }
 
-    Map<String, Object> home(P p, String uid) {
+    Map<String, Object> home(Params p, String uid) {
         List<Map<String, Object>> all = new ArrayList<>(skins.values());
         List<Map<String, Object>> mine = skinsOf(uid);
         Map<String, Object> last = mine.isEmpty() ? null : mine.get(mine.size() - 1);
@@ -1269,15 +1269,15 @@ public class Api {
         List<String> skinPos = new ArrayList<>();
         for (int i = 0; i < 5; i++) skinPos.add(str(counts[i] == 0 ? 0 : Math.round(parts[i] / counts[i])));
         boolean record = last != null && partScores(last).size() >= 5;
-        Map<String, Object> skin = o("is_record", record, "skin_num", str(all.size()), "avg_sumscore", str(Math.round(avg)));
+        Map<String, Object> skin = obj("is_record", record, "skin_num", str(all.size()), "avg_sumscore", str(Math.round(avg)));
         if (record) {
             double mineScore = num(last.get("sumscore"));
             skin.put("sumscore", str(Math.round(mineScore)));
-            skin.put("score", partScores(last).stream().map(f -> o("pos", str(Math.round(f)))).collect(Collectors.toList()));
+            skin.put("score", partScores(last).stream().map(f -> obj("pos", str(Math.round(f)))).collect(Collectors.toList()));
             skin.put("precentage", str(Math.round(100f * all.stream().filter(s -> num(s.get("sumscore")) <= mineScore).count() / all.size())));
         }
         List<Map<String, Object>> ts = newest(topics.values(), t -> true).stream().map(t -> topicView(t, uid, false)).collect(Collectors.toList());
-        return o("skin", skin, "skin_pos", skinPos,
+        return obj("skin", skin, "skin_pos", skinPos,
                 "cosmetics", hot().stream().limit(5).map(this::cosmeticView).collect(Collectors.toList()),
                 "prefer_cosmetics", prefer(uid).stream().limit(6).map(this::cosmeticView).collect(Collectors.toList()),
                 "topics", list("topics", ts, p.page(), p.count()));
