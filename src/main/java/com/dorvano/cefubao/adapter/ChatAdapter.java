@@ -172,15 +172,7 @@ public class ChatAdapter extends android.widget.BaseAdapter {
             case TYPE_SEND_TOPIC:
                 mViewHolder.mTvTitle.setText(chatBean.getExtra().getTitle());
                 mViewHolder.mTvSummary.setText(chatBean.getExtra().getSummary());
-                if (!TextUtils.isEmpty(chatBean.getExtra().getImage())) {
-                    Picasso.with(mContext).load(chatBean.getExtra().getImage())
-                            .placeholder(R.drawable.default_avatar)
-                            .into(mViewHolder.mIvImage);
-                } else {
-                    // Explicit fallback so a reused row does not keep the previous item's picture.
-                    Picasso.with(mContext).cancelRequest(mViewHolder.mIvImage);
-                    mViewHolder.mIvImage.setImageResource(R.drawable.ic_launcher);
-                }
+                showExtraImage(chatBean.getExtra().getImage());
                 mViewHolder.mLayoutTopic.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -192,14 +184,7 @@ public class ChatAdapter extends android.widget.BaseAdapter {
             case TYPE_RECEIVE_COSMETIC:
             case TYPE_SEND_COSMETIC:
                 mViewHolder.mTvTitle.setText(chatBean.getExtra().getTitle());
-                if (!TextUtils.isEmpty(chatBean.getExtra().getImage())) {
-                    Picasso.with(mContext).load(chatBean.getExtra().getImage())
-                            .placeholder(R.drawable.default_avatar)
-                            .into(mViewHolder.mIvImage);
-                } else {
-                    Picasso.with(mContext).cancelRequest(mViewHolder.mIvImage);
-                    mViewHolder.mIvImage.setImageResource(R.drawable.ic_launcher);
-                }
+                showExtraImage(chatBean.getExtra().getImage());
                 mViewHolder.mLayoutCosmetic.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -213,6 +198,21 @@ public class ChatAdapter extends android.widget.BaseAdapter {
                 break;
         }
         return convertView;
+    }
+
+    /**
+     * Shows the image of a topic or cosmetic card in the bound row.
+     */
+    private void showExtraImage(String image) {
+        if (!TextUtils.isEmpty(image)) {
+            Picasso.with(mContext).load(image)
+                    .placeholder(R.drawable.default_avatar)
+                    .into(mViewHolder.mIvImage);
+        } else {
+            // Explicit fallback so a reused row does not keep the previous item's picture.
+            Picasso.with(mContext).cancelRequest(mViewHolder.mIvImage);
+            mViewHolder.mIvImage.setImageResource(R.drawable.ic_launcher);
+        }
     }
 
     /**

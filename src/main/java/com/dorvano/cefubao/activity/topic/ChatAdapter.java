@@ -189,13 +189,7 @@ public class ChatAdapter extends BaseAdapter {
             case TYPE_RECEIVE_COSMETIC:
             case TYPE_SEND_COSMETIC:
                 mViewHolder.mTvTitle.setText(chatBean.getExtra().getTitle());
-                if (!TextUtils.isEmpty(chatBean.getExtra().getImage())) {
-                    Picasso.with(mContext).load(chatBean.getExtra().getImage())
-                            .placeholder(R.drawable.default_avatar).into(mViewHolder.mIvImage);
-                } else {
-                    Picasso.with(mContext).cancelRequest(mViewHolder.mIvImage);
-                    mViewHolder.mIvImage.setImageResource(R.drawable.ic_launcher);
-                }
+                showExtraImage(chatBean.getExtra().getImage());
                 mViewHolder.mLayoutCosmetic.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -206,15 +200,7 @@ public class ChatAdapter extends BaseAdapter {
             case TYPE_SEND_TOPIC:
                 mViewHolder.mTvTitle.setText(chatBean.getExtra().getTitle());
                 mViewHolder.mTvSummary.setText(chatBean.getExtra().getSummary());
-                // Without an image the launcher icon is set, so a recycled row does not keep the
-                // previous picture.
-                if (!TextUtils.isEmpty(chatBean.getExtra().getImage())) {
-                    Picasso.with(mContext).load(chatBean.getExtra().getImage())
-                            .placeholder(R.drawable.default_avatar).into(mViewHolder.mIvImage);
-                } else {
-                    Picasso.with(mContext).cancelRequest(mViewHolder.mIvImage);
-                    mViewHolder.mIvImage.setImageResource(R.drawable.ic_launcher);
-                }
+                showExtraImage(chatBean.getExtra().getImage());
                 mViewHolder.mLayoutTopic.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -233,6 +219,21 @@ public class ChatAdapter extends BaseAdapter {
         }
 
         return convertView;
+    }
+
+    /**
+     * Shows the image of a topic or cosmetic card in the bound row.
+     */
+    private void showExtraImage(String image) {
+        // Without an image the launcher icon is set, so a recycled row does not keep the
+        // previous picture.
+        if (!TextUtils.isEmpty(image)) {
+            Picasso.with(mContext).load(image)
+                    .placeholder(R.drawable.default_avatar).into(mViewHolder.mIvImage);
+        } else {
+            Picasso.with(mContext).cancelRequest(mViewHolder.mIvImage);
+            mViewHolder.mIvImage.setImageResource(R.drawable.ic_launcher);
+        }
     }
 
     /**
