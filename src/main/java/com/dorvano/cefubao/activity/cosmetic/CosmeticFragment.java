@@ -390,12 +390,8 @@ public class CosmeticFragment extends BaseFragment {
                                 isCategoryOpen = true;
                                 mAdapterCategory.notifyDataSetChanged();
                             } else {
-                                mListCategoryShow.clear();
-                                mListCategoryShow.addAll(mListCategory.subList(0,
-                                        Math.min(9, mListCategory.size())));
-                                mLayoutCategoryMore.setVisibility(View.GONE);
-                                mAdapterCategory.notifyDataSetChanged();
-                                isCategoryOpen = false;
+                                // Collapses as the close button does.
+                                onClicks(mLayoutCategoryClose);
                             }
                         } else {
                             Router.openCosmeticList(mContext,mListCategoryShow.get(position).getName(),
