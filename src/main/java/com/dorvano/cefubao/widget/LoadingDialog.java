@@ -9,8 +9,6 @@ import android.widget.ImageView;
 import com.dorvano.cefubao.R;
 
 public class LoadingDialog extends Dialog {
-	private static LoadingDialog mLoadingDialog = null;
-
 	public LoadingDialog(Context context) {
 		super(context);
 	}
