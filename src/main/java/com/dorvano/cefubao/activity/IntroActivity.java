@@ -34,18 +34,14 @@ public class IntroActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (mLaunchMain != null) {
-			mHandler.removeCallbacks(mLaunchMain);
-			mHandler.postDelayed(mLaunchMain, 1000);
-		}
+		mHandler.removeCallbacks(mLaunchMain);
+		mHandler.postDelayed(mLaunchMain, 1000);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		if (mLaunchMain != null) {
-			mHandler.removeCallbacks(mLaunchMain);
-		}
+		mHandler.removeCallbacks(mLaunchMain);
 	}
 
 }
