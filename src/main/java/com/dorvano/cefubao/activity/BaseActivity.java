@@ -199,7 +199,7 @@ public class BaseActivity extends ActionBarActivity implements RequestAdapter.Da
             intentFilter.addAction(BROADCAST_ACTION);
             intentFilter.setPriority(Integer.MAX_VALUE);
             if (!mReceiverRegistered) {
-                mActivity.registerReceiver(myReceiver, intentFilter);
+                mActivity.registerReceiver(myReceiver, intentFilter, BROADCAST_PERMISSION, null);
                 mReceiverRegistered = true;
             }
         } catch (Exception e) {
@@ -312,6 +312,8 @@ public class BaseActivity extends ActionBarActivity implements RequestAdapter.Da
      * 广播接收
      */
     public static final String BROADCAST_ACTION = "broadcast_action";
+    /** Held by the sender and the receiver of BROADCAST_ACTION; the manifest declares it signature-level. */
+    public static final String BROADCAST_PERMISSION = "com.dorvano.cefubao.permission.BROADCAST";
     public static final String EXTRA_CONTENT = "content";
 
     private BroadcastReceiver myReceiver = new BroadcastReceiver() {

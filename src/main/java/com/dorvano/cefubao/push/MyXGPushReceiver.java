@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.dorvano.cefubao.activity.BaseActivity;
 import com.dorvano.cefubao.util.Router;
 import com.tencent.android.tpush.XGPushBaseReceiver;
 import com.tencent.android.tpush.XGPushClickedResult;
@@ -44,7 +45,7 @@ public class MyXGPushReceiver extends XGPushBaseReceiver {
 		// Limiting the broadcast to this package keeps the message content from reaching receivers
 		// in other apps.
 		intent.setPackage(context.getPackageName());
-		context.sendBroadcast(intent);
+		context.sendBroadcast(intent, BaseActivity.BROADCAST_PERMISSION);
 	}
 
 	@Override

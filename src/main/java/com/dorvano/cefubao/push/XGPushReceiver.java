@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.dorvano.cefubao.BuildConfig;
+import com.dorvano.cefubao.activity.BaseActivity;
 import com.dorvano.cefubao.util.ToastUtil;
 import com.tencent.android.tpush.XGPushBaseReceiver;
 import com.tencent.android.tpush.XGPushClickedResult;
@@ -49,7 +50,7 @@ public class XGPushReceiver extends XGPushBaseReceiver {
         Intent i = new Intent("broadcast_action");
         i.putExtra("content", message.getContent());
         i.setPackage(context.getPackageName());
-        context.sendBroadcast(i);
+        context.sendBroadcast(i, BaseActivity.BROADCAST_PERMISSION);
     }
 
     @Override
