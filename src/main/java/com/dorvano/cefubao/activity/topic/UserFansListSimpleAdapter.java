@@ -145,9 +145,10 @@ public class UserFansListSimpleAdapter extends BaseSimpleAdapter<Author> impleme
                             mRequestAdapter = new RequestAdapter(mContext, mContext, UserFansListSimpleAdapter.this);
                             mRequestAdapter.userCancelFollow(App.get().getUserId_2(),item.getId());
                             // The icon and flag change right away, before any reply. The reply
-                            // callback only shows a toast.
+                            // callback shows a toast, or puts the flag back if the request failed.
                             viewHolder.mIvAttentionOption.setImageResource(R.drawable.ic_un_followed);
                             item.setEachFollowed(false);
+                            mAuthor = item;
                         }
                     });
                 } else {
@@ -162,6 +163,7 @@ public class UserFansListSimpleAdapter extends BaseSimpleAdapter<Author> impleme
                             mRequestAdapter.userFollow(App.get().getUserId_2(),item.getId());
                             viewHolder.mIvAttentionOption.setImageResource(R.drawable.ic_each_followed);
                             item.setEachFollowed(true);
+                            mAuthor = item;
                         }
                     });
                 }
@@ -225,17 +227,21 @@ public class UserFansListSimpleAdapter extends BaseSimpleAdapter<Author> impleme
     public void callback(Message msg) {
         // Every message is cast to BaseResult before its kind is checked.
         BaseResult result = (BaseResult) msg.obj;
+        // A follow or unfollow that failed or was refused puts back the flag its tap changed.
+        if ((result == null || result.getRet() != 0) && mAuthor != null) {
+            mAuthor.setEachFollowed(!mAuthor.isEachFollowed());
+        }
 
         switch (msg.what) {
             // A toast appears only when ret is 0 and msg is exactly "success"; other replies are
             // silent.
             case 26://关注用户
-                if (result.getRet() == 0 && TextUtils.equals("success", result.getMsg())) {
+                if (result != null && result.getRet() == 0 && TextUtils.equals("success", result.getMsg())) {
                     Toast.makeText(mContext, "添加成功", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 27://解除关注
-                if (result.getRet() == 0 && TextUtils.equals("success", result.getMsg())) {
+                if (result != null && result.getRet() == 0 && TextUtils.equals("success", result.getMsg())) {
                     Toast.makeText(mContext, "取消成功", Toast.LENGTH_SHORT).show();
                 }
                 break;
