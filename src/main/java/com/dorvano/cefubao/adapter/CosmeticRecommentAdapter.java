@@ -76,8 +76,8 @@ public class CosmeticRecommentAdapter extends BaseSimpleAdapter<Cosmetic> {
     public void setList(List<Cosmetic> list) {
         super.setList(list);
         CheckData = new ArrayList<Cosmetic>();
-        // Assumes the keys run 0..size-1 and the new list is at least as long as the flag map.
-        for (int i = 0; i < isSelected.size(); i++) {
+        // Assumes the keys run 0..size-1; flags past the end of a shorter list are not read.
+        for (int i = 0; i < isSelected.size() && i < list.size(); i++) {
             if (isSelected.get(i)) {
                 CheckData.add(list.get(i));
             }

@@ -227,6 +227,7 @@ public class CosmeticRecommendListActivity extends BaseActivity {
                         // to it.
                         if (PageUtil.isPullRefresh) {
                             mList.clear();
+                            mAdapter.getIsSelected().clear(); // the checks were of the rows replaced
                         }
                         mList.addAll(cosmeticSearchResult.getData().getCosmetics());
                         mAdapter.setList(mList);
