@@ -98,9 +98,11 @@ public class CosmeticAddressActivity extends BaseActivity {
 
     @OnClick(R.id.btn_submit)
     void onClicks(View v) {
-        // Loading stays visible until callback handles the reply with what 15.
+        // Loading stays visible until callback handles the reply with what 15. With no address
+        // picked in the list, the id is empty and the server refuses the exchange.
         showLoading(true);
-        mParamAddressId = "2";
+        int picked = mLvAddress.getCheckedItemPosition();
+        mParamAddressId = picked == ListView.INVALID_POSITION ? "" : mList.get(picked).getId();
         getRequestAdapter().cosmeticExchange(mExtraCosmeticId, App.get().getUserId_2(), mParamAddressId);
     }
 

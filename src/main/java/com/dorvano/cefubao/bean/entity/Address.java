@@ -2,12 +2,17 @@ package com.dorvano.cefubao.bean.entity;
 
 public class Address {
 
+	private String id;
 	private String name;
 	private String province;
 	private String city;
 	private String area;
 	private String detail;
 	private String phone;
+
+	public String getId() {
+		return id;
+	}
 
 	public String getName() {
 		return name;
