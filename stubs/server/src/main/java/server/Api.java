@@ -596,8 +596,8 @@ public class Api {
                 }
                 return list("commentCosmetics", l, p.page(), p.count());
             }
-            case "userCoin": return list("coins", user(uid).coins, p.page(), 1000);
-            case "userExp": return list("exps", user(uid).exps, p.page(), 1000);
+            case "userCoin": return list("coins", user(uid).coins, p.page(), p.count());
+            case "userExp": return list("exps", user(uid).exps, p.page(), p.count());
             case "getSkinNote": {
                 List<Map<String, Object>> l = skinsOf(uid).stream().map(this::skinHistory).collect(Collectors.toList());
                 Collections.reverse(l);
@@ -1048,7 +1048,7 @@ public class Api {
                     a.put("unReadNum", (int) msgs.stream().filter(x -> x.from.equals(k) && x.to.equals(uid) && !x.read).count());
                     l.add(a);
                 }
-                return list("users", l, 1, 1000);
+                return list("users", l, p.page(), p.count());
             }
             case "messageInbox": {
                 User me = me(p), other = user(p.req("toUid"));
@@ -1059,7 +1059,10 @@ public class Api {
                     if (theirs) x.read = true;
                     l.add(obj("id", x.id, "uid", x.from, "content", x.content, "time", dateTime(x.time)));
                 }
-                return obj("user", author(me, uid), "toUser", author(other, uid), "messages", obj("data", l, "next", false, "pageIndex", 1));
+                // Page 1 holds the newest messages, each page oldest first.
+                int to = Math.max(0, l.size() - (p.page() - 1) * p.count()), from = Math.max(0, to - p.count());
+                return obj("user", author(me, uid), "toUser", author(other, uid),
+                        "messages", obj("data", new ArrayList<>(l.subList(from, to)), "next", from > 0, "pageIndex", p.page()));
             }
             case "messageSend": {
                 User me = me(p), other = user(p.req("toUid"));

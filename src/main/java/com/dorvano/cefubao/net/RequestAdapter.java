@@ -233,12 +233,12 @@ public class RequestAdapter {
         send(BaseResult.class, 32, "userUpdateNick", "uid", uid, "nick", nick);
     }
 
-    public void userCoin(String uid) {
-        send(CoinListResult.class, 40, "userCoin", "uid", uid);
+    public void userCoin(String uid, String page, String count) {
+        send(CoinListResult.class, 40, "userCoin", "uid", uid, "page", page, "count", count);
     }
 
-    public void userExp(String uid) {
-        send(ExpListResult.class, 40, "userExp", "uid", uid);
+    public void userExp(String uid, String page, String count) {
+        send(ExpListResult.class, 40, "userExp", "uid", uid, "page", page, "count", count);
     }
 
     public void userUpdateHead(String uid, String headUrl) {
@@ -510,12 +510,12 @@ public class RequestAdapter {
         send(MessageListResult.class, 33, "messageList", "uid", uid);
     }
 
-    public void messageInbox(String uid, String toUid) {
-        send(ChatMessageResult.class, 34, "messageInbox", "uid", uid, "toUid", toUid);
+    public void messageInbox(String uid, String toUid, String page) {
+        send(ChatMessageResult.class, 34, "messageInbox", "uid", uid, "toUid", toUid, "page", page);
     }
 
-    public void messageUserList(String uid) {
-        send(MessageUserListResult.class, 35, "messageUserList", "uid", uid);
+    public void messageUserList(String uid, String page, String count) {
+        send(MessageUserListResult.class, 35, "messageUserList", "uid", uid, "page", page, "count", count);
     }
 
     public void messageSend(String uid, String toUid, String content) {

@@ -143,10 +143,11 @@ public class MessageListFragment extends BaseFragment {
      * 刷新页面
      */
     private void refreshData(boolean showLoading) {
-        // refreshData and getMoreData send the same request for the current user id. Whether the
-        // reply replaces or extends mList depends only on PageUtil.isPullRefresh.
+        // refreshData asks for the first page and getMoreData for the next. Whether the reply
+        // replaces or extends mList depends on PageUtil.isPullRefresh, which each sets.
         showLoading(showLoading);
-        getRequestAdapter().messageUserList(App.get().getUserId_2());
+        getRequestAdapter().messageUserList(App.get().getUserId_2(), String.valueOf(PageUtil.pageReset()),
+                String.valueOf(PageUtil.COUNT));
     }
 
     /**
@@ -154,6 +155,7 @@ public class MessageListFragment extends BaseFragment {
      */
     private void getMoreData(boolean showLoading) {
         showLoading(showLoading);
-        getRequestAdapter().messageUserList(App.get().getUserId_2());
+        getRequestAdapter().messageUserList(App.get().getUserId_2(), String.valueOf(PageUtil.pageAdd()),
+                String.valueOf(PageUtil.COUNT));
     }
 }

@@ -80,10 +80,10 @@ public class UserChatActivity extends BaseActivity implements RequestAdapter.Dat
         mListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-                // A pull from the top reloads the inbox. New rows are prepended by addListData.
+                // A pull from the top asks for the next older page, which addListData prepends.
                 getRequestAdapter().messageInbox(
                         App.get().getUserId_2(),
-                        mToUid);
+                        mToUid, String.valueOf(mRequestPage + 1));
             }
         });
 
@@ -132,7 +132,7 @@ public class UserChatActivity extends BaseActivity implements RequestAdapter.Dat
         mRequestPage = 1;
         getRequestAdapter().messageInbox(
                 App.get().getUserId_2(),
-                mToUid);
+                mToUid, String.valueOf(mRequestPage));
     }
 
     /**

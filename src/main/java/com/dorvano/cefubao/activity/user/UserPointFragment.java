@@ -77,7 +77,7 @@ public class UserPointFragment extends BaseFragment {
                             mListview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                         }
                         // This shared static flag decides whether a reply replaces or appends to
-                        // the list. The code here never sets it, so the last writer decides.
+                        // the list; refreshData and getMoreData set it.
                         if (PageUtil.isPullRefresh) {
                             mList.clear();
                         }
@@ -117,18 +117,17 @@ public class UserPointFragment extends BaseFragment {
             mUserId = App.get().getUserId_2();
         }
         showLoading(isShowLoading);
-        getRequestAdapter().userExp(mUserId);
+        getRequestAdapter().userExp(mUserId, String.valueOf(PageUtil.pageReset()), String.valueOf(PageUtil.COUNT));
     }
 
     /**
-     * This sends the same request as refreshData and passes no page value, so whether rows append
-     * depends only on isPullRefresh.
+     * Asks for the page after the last one, and pageAdd clears isPullRefresh, so the rows append.
      */
     private void getMoreData(boolean isShowLoading) {
         if (TextUtils.isEmpty(mUserId)) {
             mUserId = App.get().getUserId_2();
         }
         showLoading(isShowLoading);
-        getRequestAdapter().userExp(mUserId);
+        getRequestAdapter().userExp(mUserId, String.valueOf(PageUtil.pageAdd()), String.valueOf(PageUtil.COUNT));
     }
 }

@@ -122,7 +122,7 @@ public class UserStoneFragment extends BaseFragment {
 			mUserId = App.get().getUserId_2();	
 		}
 		showLoading(isShowLoading);
-		getRequestAdapter().userCoin(mUserId);
+		getRequestAdapter().userCoin(mUserId, String.valueOf(PageUtil.pageReset()), String.valueOf(PageUtil.COUNT));
 	}
 	
 	private void getMoreData(boolean isShowLoading){
@@ -130,7 +130,7 @@ public class UserStoneFragment extends BaseFragment {
 			mUserId = App.get().getUserId_2();
 		}
 		showLoading(isShowLoading);
-		getRequestAdapter().userCoin(mUserId);
+		getRequestAdapter().userCoin(mUserId, String.valueOf(PageUtil.pageAdd()), String.valueOf(PageUtil.COUNT));
 	}
 	
 }

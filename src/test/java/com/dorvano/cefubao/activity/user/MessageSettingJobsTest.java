@@ -96,7 +96,7 @@ public class MessageSettingJobsTest {
         ((EditText) chat.findViewById(R.id.ed_content)).setText(reply);
         chat.findViewById(R.id.btn_send).performClick();
         waitShows(chat, reply);
-        waitUntil(() -> ((ChatMessageResult) call(ra -> ra.messageInbox(me, her))).getData().getMessages().getData()
+        waitUntil(() -> ((ChatMessageResult) call(ra -> ra.messageInbox(me, her, "1"))).getData().getMessages().getData()
                 .stream().anyMatch(m -> reply.equals(m.getContent()) && me.equals(m.getUid())));
 
         ListView rows = ((PullToRefreshListView) chat.findViewById(R.id.list_chat)).getRefreshableView();
