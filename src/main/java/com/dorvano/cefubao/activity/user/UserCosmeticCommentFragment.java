@@ -114,9 +114,10 @@ public class UserCosmeticCommentFragment extends BaseFragment implements View.On
                         if (PageUtil.isPullRefresh) {//判断是否是下拉刷新
                             mList.clear();
                         }
-                        // A null item list breaks out here, which skips notifyDataSetChanged and
-                        // the onRefreshComplete call below.
+                        // A null item list shows the list as it now is and breaks out here.
                         if (null == result.getData().getCommentCosmetics()) {
+                            mAdapter.notifyDataSetChanged();
+                            mListview.onRefreshComplete();
                             break;
                         }
                         mList.addAll(result.getData().getCommentCosmetics());
@@ -126,7 +127,7 @@ public class UserCosmeticCommentFragment extends BaseFragment implements View.On
                     }
                 }
                 // Reached on success, on an error reply and on a null result, so the pull
-                // indicator is released in every case except the break above.
+                // indicator is released in every case; the break above releases it itself.
                 mListview.onRefreshComplete();
                 break;
             // A delete counts as successful only when ret is 0 and the message is exactly
@@ -202,7 +203,7 @@ public class UserCosmeticCommentFragment extends BaseFragment implements View.On
 
     private void refreshData(boolean isShowLoading) {
         showLoading(isShowLoading);
-        getRequestAdapter().userCommentCosmetics(mUserId, String.valueOf(PageUtil.INDEX), String.valueOf(PageUtil.COUNT));
+        getRequestAdapter().userCommentCosmetics(mUserId, String.valueOf(PageUtil.pageReset()), String.valueOf(PageUtil.COUNT));
     }
 
     //获取下一页数据
