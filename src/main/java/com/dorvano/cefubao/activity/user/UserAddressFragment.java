@@ -107,14 +107,17 @@ public class UserAddressFragment extends BaseFragment {
 
     private void refreshData(boolean isShowLoading) {
         showLoading(isShowLoading);
+        PageUtil.pageReset(); // the reply is the whole list, so it replaces the rows shown
         getRequestAdapter().addressList(App.get().getUserId_2());
     }
 
     /**
-     * Sends the same request as refreshData, with no page argument.
+     * Sends the same request as refreshData, with no page argument; its reply, the whole list,
+     * replaces the rows too.
      */
     private void getMoreData(boolean isShowLoading) {
         showLoading(isShowLoading);
+        PageUtil.pageReset();
         getRequestAdapter().addressList(App.get().getUserId_2());
     }
 }
