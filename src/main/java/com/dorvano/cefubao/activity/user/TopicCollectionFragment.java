@@ -47,14 +47,23 @@ public class TopicCollectionFragment extends BaseFragment {
     }
 
     /**
-     * The user id is only stored here and sent with every request.
+     * The user id is stored here, kept with the fragment's state and sent with every request.
      */
     public TopicCollectionFragment(String userId) {
         this.mUserId = userId;
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("userId", mUserId);
+    }
+
     public View onCreateView(LayoutInflater inflater,
                              @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (mUserId == null && savedInstanceState != null) {
+            mUserId = savedInstanceState.getString("userId");
+        }
         View v = inflater.inflate(R.layout.collection_listview, container,
                 false);
         ButterKnife.inject(this, v);
