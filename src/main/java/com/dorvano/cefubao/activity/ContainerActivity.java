@@ -13,6 +13,7 @@ import butterknife.InjectView;
 import com.dorvano.cefubao.App;
 import com.dorvano.cefubao.R;
 import com.dorvano.cefubao.activity.user.LoginFragment;
+import com.dorvano.cefubao.activity.user.NotifyListFragment;
 import com.dorvano.cefubao.activity.user.TopicCollectionFragment;
 import com.dorvano.cefubao.activity.user.UserAddressFragment;
 import com.dorvano.cefubao.activity.user.UserCosmeticCommentFragment;
@@ -172,6 +173,12 @@ public class ContainerActivity extends BaseActivity {
                 showActionBar(false);
                 Fragment loginFragment = new LoginFragment();
                 ft.replace(R.id.layout_container, loginFragment);
+                ft.commitAllowingStateLoss();
+                break;
+            case EXTRA_FOR_MESSAGE:
+                // The notices, the page MessageActivity also titles 消息.
+                Fragment notifyListFragment = new NotifyListFragment();
+                ft.replace(R.id.layout_container, notifyListFragment);
                 ft.commitAllowingStateLoss();
                 break;
             case EXTRA_FOR_ADDRESS:
