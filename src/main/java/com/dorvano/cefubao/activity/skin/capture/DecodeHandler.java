@@ -2,7 +2,10 @@ package com.dorvano.cefubao.activity.skin.capture;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.ImageFormat;
 import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.graphics.YuvImage;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -11,6 +14,8 @@ import android.os.Message;
 import com.dorvano.cefubao.R;
 import com.dorvano.cefubao.activity.skin.core.ImageAnalysis;
 import com.dorvano.cefubao.util.LogUtil;
+
+import java.io.ByteArrayOutputStream;
 
 /**
  * Runs on the decode thread's Looper and replies to the activity handler with exactly one
@@ -44,8 +49,8 @@ final class DecodeHandler extends Handler {
     }
 
     /**
-     * width and height are only logged. data must be an encoded image that BitmapFactory can read.
-     * Otherwise bmp is null, and the exception this causes is caught and reported as
+     * data is a preview frame in the camera's default NV21 format, of width by height. It is
+     * turned into a JPEG that BitmapFactory can read. Any exception is caught and reported as
      * decode_failed.
      */
     private void decode(byte[] data, int width, int height) {
@@ -59,7 +64,9 @@ final class DecodeHandler extends Handler {
                 // Rotating by 90 degrees swaps the sides, so a 640x480 image becomes 480x640
                 // before analysis.
                 m.setRotate(90);
-                Bitmap bmp = BitmapFactory.decodeByteArray(data, 0, data.length);
+                ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+                new YuvImage(data, ImageFormat.NV21, width, height, null).compressToJpeg(new Rect(0, 0, width, height), 100, jpeg);
+                Bitmap bmp = BitmapFactory.decodeByteArray(jpeg.toByteArray(), 0, jpeg.size());
                 bitmap = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), m, true);
 
                 ImageAnalysis ia = new ImageAnalysis();
