@@ -1,5 +1,6 @@
 package com.dorvano.cefubao.bean;
 
+import com.dorvano.cefubao.util.GsonUtil;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
@@ -12,8 +13,8 @@ import java.lang.reflect.Type;
 public class TopicCommentTypeAdapter implements JsonDeserializer<TopicComment> {
 
     /**
-     * Returns null for non-object input. Otherwise returns a new TopicComment where only cosmetic
-     * is examined and every other field stays at its default.
+     * Returns null for non-object input. Otherwise every field is read with the app's Gson, except
+     * a primitive cosmetic, which can't be read as a Cosmetic.
      */
     @Override
     public TopicComment deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
@@ -23,7 +24,11 @@ public class TopicCommentTypeAdapter implements JsonDeserializer<TopicComment> {
         if (json.isJsonObject()) {
             JsonObject jsonObject = json.getAsJsonObject();
 
-            topicComment = new TopicComment();
+            JsonObject fields = jsonObject.deepCopy();
+            if (fields.has("cosmetic") && fields.get("cosmetic").isJsonPrimitive()) {
+                fields.remove("cosmetic");
+            }
+            topicComment = GsonUtil.getDefaultGson().fromJson(fields, TopicComment.class);
 
             // A missing, JSON null or non-primitive cosmetic is left alone; an empty string also leaves cosmetic null.
             if (jsonObject.get("cosmetic") == null || jsonObject.get("cosmetic") instanceof JsonNull
