@@ -17,6 +17,7 @@ import java.io.ByteArrayOutputStream;
  */
 public class FaceppDetect {
 
+	/** result is null when the request or the callback failed. */
 	public interface DetectCallback{
 		void onResult(JSONObject result) throws JSONException;
 	}
@@ -65,9 +66,16 @@ public class FaceppDetect {
 					}
 					
 				} catch (Exception e) {
-					// Any failure, including a JSONException from the callback, is only printed.
-					// The callback is not called on failure.
-					e.printStackTrace();				}
+					// Any failure, including a JSONException from the callback, is printed and
+					// then told to the callback as a null result.
+					e.printStackTrace();
+					if(callback!=null){
+						try {
+							callback.onResult(null);
+						} catch (JSONException ignored) {
+						}
+					}
+				}
 			}
 		}).start();
 	}

@@ -12,6 +12,7 @@ import org.json.JSONObject;
  */
 public class FaceppLandMark {
 
+	/** result is null when the request or the callback failed. */
 	public interface LandmarkCallback{
 		void onResult(JSONObject result) throws JSONException;
 	}
@@ -41,8 +42,14 @@ public class FaceppLandMark {
 						callback.onResult(ret);
 					}
 				} catch (Exception e) {
-					// On any failure the stack trace is printed and the callback is never told.
+					// On any failure the stack trace is printed and the callback gets a null result.
 					e.printStackTrace();
+					if(callback!=null){
+						try {
+							callback.onResult(null);
+						} catch (JSONException ignored) {
+						}
+					}
 				}
 			}
 		}).start();

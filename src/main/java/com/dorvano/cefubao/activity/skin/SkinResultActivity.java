@@ -109,6 +109,10 @@ public class SkinResultActivity extends BaseActivity {
         detect.setDetectCallback(new FaceppDetect.DetectCallback() {
             @Override
             public void onResult(JSONObject result) throws JSONException {
+                if (result == null) { // detection failed
+                    showFailure(R.string.skin_result_failed);
+                    return;
+                }
                 JSONArray faces = result.getJSONArray("face");
                 if (faces.length() == 0) {
                     showFailure(R.string.skin_result_no_face);
@@ -120,6 +124,10 @@ public class SkinResultActivity extends BaseActivity {
                 landMark.setLandmarkCallback(new FaceppLandMark.LandmarkCallback() {
                     @Override
                     public void onResult(JSONObject result) throws JSONException {
+                        if (result == null) { // landmark detection failed
+                            showFailure(R.string.skin_result_failed);
+                            return;
+                        }
                         String json = result.getJSONArray("result").getJSONObject(0).getJSONObject("landmark").toString();
                         analyse(GsonUtil.getDefaultGson().fromJson(json, Landmark.class), age);
                     }
