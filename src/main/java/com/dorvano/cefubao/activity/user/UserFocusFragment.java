@@ -101,8 +101,8 @@ public class UserFocusFragment extends BaseFragment {
 				});
 
 		boolean isDisplayFocus = false;
-		if (App.get().getUserId_2().equals(mUserId)) {
-			// If it is the current user, display focus buttons.
+		if (TextUtils.isEmpty(mUserId) || App.get().getUserId_2().equals(mUserId)) {
+			// If it is the current user (an empty id falls back to that user), display focus buttons.
 			isDisplayFocus = true;
 		}
 		mAdapter = new UserListSimpleAdapter(mContext, isDisplayFocus);
