@@ -348,8 +348,8 @@ public class SkinTestActivity extends BaseActivity implements SensorEventListene
                                     + face.top + "\nface.bottom:" + face.bottom + "\nface宽度占比:" + (face.right - face.left)
                                     + "\nface高度占比:" + (face.bottom - face.top));
 
-                            // 判断是否取样成功
-                            if (face.right - face.left > 0.5) {
+                            // 判断是否取样成功: a large face in normal light
+                            if (face.right - face.left > 0.5 && isNormalLight) {
                                 // The detection looper is stopped so no further frames are queued
                                 // once capture has begun.
                                 faceDetectThread.quit();
