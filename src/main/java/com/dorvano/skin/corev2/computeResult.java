@@ -56,7 +56,7 @@ public class computeResult {
     }
     /**
      * Each of the six scores is gathered across all entries, run through processResult and then
-     * postProcessResult, and written back in place. The list needs at least three entries, or
+     * postProcessResult, and written back in place. The list needs at least one entry, or
      * getMedianNum indexes past the end.
      */
     public void postProcessStore(ArrayList<SkinAnaProc> dataArr)

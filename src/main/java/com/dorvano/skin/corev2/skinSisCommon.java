@@ -1,5 +1,7 @@
 package com.dorvano.skin.corev2;
 
+import java.util.Arrays;
+
 public class skinSisCommon {
     /*
     * 返回三个数中的中间值
@@ -19,11 +21,11 @@ public class skinSisCommon {
         return retNum;
     }
     /*
-    * 将小于0的值与当前最小值交换，然后返回下标为count/2+1的值
+    * 将小于0的值与当前最小值交换，然后返回排序后的中值
     * */
     public static float getMedianNum(float[] values){
-        // No sorting is done. Example: [3,-2,5,-4,1] becomes [3,0,5,-2,1] and index 3 returns -2.
-        // The caller's array is changed, and at least three elements are needed.
+        // The median is taken from a sorted copy. Example: [3,-2,5,-4,1] becomes [3,0,5,-2,1], and
+        // its median is 1. The caller's array is changed, and at least one element is needed.
         float min = 0;
         int count = values.length;
         for(int i =0;i <values.length;i++){
@@ -33,7 +35,9 @@ public class skinSisCommon {
                 min=temp;
             }
         }
-        return values[count/2+1];
+        float[] sorted = Arrays.copyOf(values, count);
+        Arrays.sort(sorted);
+        return sorted[count/2];
     }
     /**
      * valueArr should ascend, and levelArr must match its length. Example: values {10,20,30},
