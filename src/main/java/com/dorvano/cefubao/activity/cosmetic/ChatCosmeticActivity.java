@@ -213,6 +213,7 @@ public class ChatCosmeticActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		EventBus.getDefault().unregister(this);
 		if (socket != null) {
 			try {
 				socket.e();
