@@ -60,7 +60,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PushWebImageJobsTest {
 
     @Test
-    public void pushRegistersTokenAndChatMessageNotifiesOnlyInBackground() {
+    public void pushRegistersTokenAndChatMessageNotifiesOnlyInBackground() throws Exception {
         String uid = Screens.signIn("qq", "push-" + System.nanoTime());
         final List<String> sent = Collections.synchronizedList(new ArrayList<String>());
         App.get().getRequestQueue().addRequestFinishedListener(r -> {
@@ -93,6 +93,15 @@ public class PushWebImageJobsTest {
                 main.get().getPackageName(), android.os.Process.myPid(), null);
         process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
         shadowOf(am).setProcesses(Collections.singletonList(process));
+        android.content.pm.PackageInfo other = new android.content.pm.PackageInfo(); // another app, which lacks the permission
+        other.packageName = "com.example.other";
+        other.applicationInfo = new android.content.pm.ApplicationInfo();
+        other.applicationInfo.packageName = other.packageName;
+        shadowOf(App.get().getPackageManager()).installPackage(other);
+        App.get().createPackageContext(other.packageName, 0).sendBroadcast(new Intent(BaseActivity.BROADCAST_ACTION)
+                .putExtra(BaseActivity.EXTRA_CONTENT, push.getStringExtra(XGPushBaseReceiver.EXTRA_CONTENT)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
         main.get().sendBroadcast(push);
         Screens.waitUntil(() -> !shadowOf(nm).getAllNotifications().isEmpty());
         Notification n = shadowOf(nm).getAllNotifications().get(0);
