@@ -296,13 +296,35 @@ public class CosmeticJobsTest {
         expect(10, () -> titles(lv).size());
         Screens.waitUntil(() -> lv.getChildCount() > 5);
         lv.getChildAt(1 + 4).findViewById(R.id.iv_cosmetic_check).performClick(); // header row first
-        lv.getChildAt(1 + 2).findViewById(R.id.iv_cosmetic_check).performClick();
+        rec.mRbFilters.get(0).performClick();
+        rec.mGvFilterEffect.performItemClick(null, 1, 1); // 保湿: fewer rows, none checked
+        expect(true, () -> titles(lv).size() < 10);
+        rec.mBtn_send.performClick();
+        expect("请选择一个化妆品", ShadowToast::getTextOfLatestToast);
+        rec.mRbFilters.get(0).performClick();
+        rec.mGvFilterEffect.performItemClick(null, 0, 0); // 全部
+        expect(10, () -> titles(lv).size());
+        lv.getAdapter().getView(1 + 4, null, lv).findViewById(R.id.iv_cosmetic_check).performClick(); // header row first
+        lv.getAdapter().getView(1 + 2, null, lv).findViewById(R.id.iv_cosmetic_check).performClick();
         List<String> chosen = Arrays.asList(titles(lv).get(4), titles(lv).get(2));
         rec.mBtn_send.performClick();
         expect("推荐成功", ShadowToast::getTextOfLatestToast);
         assertTrue(rec.isFinishing());
 
         assertEquals(chosen, titles(openTab().mLvRecommend).subList(0, 2));
+    }
+
+    @Test
+    public void exchangeSendsTheAddressPickedInTheList() throws Exception {
+        Screens.signIn("seed", "seed-mei");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Router.openCosmeticAddress(main, "4");
+        final CosmeticAddressActivity exchange = open(CosmeticAddressActivity.class, next());
+        final ListView lv = (ListView) exchange.findViewById(R.id.lv_address);
+        expect(1, lv::getCount);
+        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
+        exchange.findViewById(R.id.btn_submit).performClick();
+        expect("兑换成功", ShadowToast::getTextOfLatestToast);
     }
 
     @Test
