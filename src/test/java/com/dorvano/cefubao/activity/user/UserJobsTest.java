@@ -18,6 +18,7 @@ import com.dorvano.cefubao.bean.UserInfoResult;
 import com.dorvano.cefubao.bean.entity.Author;
 import com.dorvano.cefubao.bean.entity.Cosmetic;
 import com.dorvano.cefubao.net.RequestAdapter;
+import com.dorvano.cefubao.util.PageUtil;
 import com.dorvano.cefubao.util.Router;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -245,6 +246,16 @@ public class UserJobsTest {
         waitShows(fansScreen, "分钟前");
         pullUp(fans);
         waitUntil(() -> items(fans).size() == 11 && fans.getMode() == PullToRefreshBase.Mode.PULL_FROM_START);
+
+        ListView rows = fans.getRefreshableView(); // following a fan back while offline fails: the row is as before
+        int first = rows.getFirstVisiblePosition() + rows.getHeaderViewsCount();
+        Author fan = (Author) rows.getItemAtPosition(first);
+        try (AutoCloseable off = Screens.offline()) {
+            rows.getChildAt(first - rows.getFirstVisiblePosition()).findViewById(R.id.iv_attention_option).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_focuscancel).performClick();
+            assertTrue(fan.isEachFollowed());
+            waitUntil(() -> !fan.isEachFollowed());
+        }
     }
 
     @Test
@@ -281,6 +292,28 @@ public class UserJobsTest {
         waitShowsAlsoTurned(tab, R.id.layout_my_skin_note, "颜值\n77分");
     }
 
+    @Test
+    public void myReviewsPointsAndGemsPageOnAndRefreshFromTheFirstPage() throws Exception {
+        String me = user(unique("reviewer"));
+        for (int i = 0; i < 11; i++) {
+            call(ra -> ra.cosmeticComment("2", me, "好用", ""));
+        }
+        Fragment tab = userCentre();
+        pageOnAndRefresh(tab, R.id.layout_my_comment, 11);
+        pageOnAndRefresh(tab, R.id.tv_point, 12); // the 11 reviews and the sign-up
+        pageOnAndRefresh(tab, R.id.tv_stone, 11);
+    }
+
+    /** The screen of the view shows a page of 10 rows, all the rows after a pull-up, and 10 again after a pull-down. */
+    static void pageOnAndRefresh(Fragment tab, int view, int rows) throws Exception {
+        PullToRefreshListView list = (PullToRefreshListView) open(tab, view, ContainerActivity.class).findViewById(R.id.listview);
+        waitUntil(() -> items(list).size() == 10);
+        pullUp(list);
+        waitUntil(() -> items(list).size() == rows);
+        Screens.pullDown(list);
+        waitUntil(() -> items(list).size() == 10);
+    }
+
     /**
      * Opens the centre's screen of the view and waits for the words, then turns the device (the screen is made again
      * from its saved state) and waits for them again.
@@ -303,7 +336,11 @@ public class UserJobsTest {
         call(ra -> ra.cosmeticPraise("3", App.get().getUserId_2()));
         Fragment tab = userCentre();
 
-        UserCollectionActivity collection = open(tab, R.id.layout_my_collection, UserCollectionActivity.class);
+        tab.getView().findViewById(R.id.layout_my_collection).performClick();
+        ActivityController<UserCollectionActivity> turned = Robolectric.buildActivity(UserCollectionActivity.class,
+                shadowOf(tab.getActivity()).getNextStartedActivity()).setup();
+        waitShows(turned.get(), title);
+        UserCollectionActivity collection = turned.recreate().get();
         waitShows(collection, title);
         collection.findViewById(R.id.tv_right).performClick();
         PullToRefreshListView cosmetics = (PullToRefreshListView) collection.findViewById(R.id.collection_cosmetics_listview);
@@ -316,7 +353,13 @@ public class UserJobsTest {
         Screens.signIn("seed", "seed-lan");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Router.openContainerActivity(main, ContainerActivity.EXTRA_FOR_ADDRESS, App.get().getUserId_2());
-        waitShows(next(main, ContainerActivity.class), "兰兰", "建国路88号");
+        ContainerActivity addresses = next(main, ContainerActivity.class);
+        waitShows(addresses, "兰兰", "建国路88号");
+        PageUtil.pageAdd(); // another list was pulled up meanwhile
+        PullToRefreshListView list = (PullToRefreshListView) addresses.findViewById(R.id.listview);
+        Screens.pullDown(list);
+        Screens.waitUntil(() -> !list.isRefreshing());
+        assertEquals(1, items(list).size());
     }
 
     @Test
