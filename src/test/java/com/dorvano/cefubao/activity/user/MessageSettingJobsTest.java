@@ -21,7 +21,9 @@ import com.dorvano.cefubao.R;
 import com.dorvano.cefubao.bean.ChatMessage;
 import com.dorvano.cefubao.bean.ChatMessageResult;
 import com.dorvano.cefubao.bean.SchoolCreateTopicResult;
+import com.dorvano.cefubao.activity.ContainerActivity;
 import com.dorvano.cefubao.bean.entity.Author;
+import com.dorvano.cefubao.util.Router;
 import com.dorvano.cefubao.Screens;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.squareup.picasso.Picasso;
@@ -41,6 +43,7 @@ import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -82,6 +85,8 @@ public class MessageSettingJobsTest {
 
         assertEquals("消息", ((TextView) messages.findViewById(R.id.tv_left)).getText().toString());
         waitShows(messages, herNick + " 评论了你的话题：" + title);
+        Router.openContainerActivity(messages, ContainerActivity.EXTRA_FOR_MESSAGE, me); // the notices on their own
+        waitShows(next(messages, ContainerActivity.class), herNick + " 评论了你的话题：" + title);
         messages.findViewById(R.id.tv_right).performClick();
         assertEquals("私信", ((TextView) messages.findViewById(R.id.tv_right)).getText().toString());
         Fragment partners = messages.getSupportFragmentManager().getFragments().get(1);
@@ -110,6 +115,44 @@ public class MessageSettingJobsTest {
         waitToast("已经复制到剪切板");
         ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(hi, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void partnersAndChatPageOnToTheOlderOnes() throws Exception {
+        String meName = unique("me"), me = user(meName);
+        for (int i = 0; i < 11; i++) {
+            String friend = user(unique("友"));
+            call(ra -> ra.messageSend(friend, me, "你好"));
+        }
+        String talker = user(unique("话多"));
+        for (int i = 1; i <= 12; i++) {
+            String n = "第" + i + "条";
+            call(ra -> ra.messageSend(talker, me, n));
+        }
+        user(meName);
+        MessageActivity messages = open(userCentre(), R.id.iv_message, MessageActivity.class);
+        messages.findViewById(R.id.tv_right).performClick();
+        PullToRefreshListView partnerList = (PullToRefreshListView) messages.getSupportFragmentManager().getFragments().get(1)
+                .getView().findViewById(R.id.list_user);
+        waitUntil(() -> items(partnerList).size() == 10);
+        pullUp(partnerList);
+        waitUntil(() -> items(partnerList).size() == 12);
+        tapItem(partnerList, items(partnerList).stream().filter(a -> talker.equals(((Author) a).getUid())).findFirst().get());
+
+        UserChatActivity chat = next(messages, UserChatActivity.class);
+        PullToRefreshListView chatList = (PullToRefreshListView) chat.findViewById(R.id.list_chat);
+        waitUntil(() -> said(chatList).size() == 10 && said(chatList).get(0).equals("第3条"));
+        Screens.pullDown(chatList);
+        waitUntil(() -> said(chatList).size() == 12 && said(chatList).get(0).equals("第1条") && said(chatList).get(11).equals("第12条"));
+    }
+
+    /** The messages of the chat list, top down, without the time rows. */
+    private static List<String> said(PullToRefreshListView chat) {
+        List<String> l = new ArrayList<>();
+        for (Object row : items(chat)) {
+            if (!((ChatMessage) row).isTime()) l.add(((ChatMessage) row).getContent());
+        }
+        return l;
     }
 
     /** The address Picasso loaded the picture an image view shows from, looked up in Picasso's memory cache. */
