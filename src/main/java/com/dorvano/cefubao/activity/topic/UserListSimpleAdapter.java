@@ -137,8 +137,8 @@ public class UserListSimpleAdapter extends BaseSimpleAdapter<Author> implements 
 			@Override
 			public void onClick(View v) {
 				// A new dialog is made on each click. The branch runs on isFollowed. The icon and
-				// flag are changed at once, before the server answers; callback only shows a
-				// toast.
+				// flag are changed at once, before the server answers; callback shows a toast, or
+				// puts the flag and icon back if the request failed.
 				MyFocusDialog myFocusDialog = new MyFocusDialog(mContext, R.style.mystyle, R.layout.layout_dialog);
 				myFocusDialog.show();
 				
@@ -155,6 +155,7 @@ public class UserListSimpleAdapter extends BaseSimpleAdapter<Author> implements 
 							
 							holder.mIvAttentionOption.setImageResource(R.drawable.ic_un_followed);
 							item.setFollowed(true);
+							mAuthor = item;
 						}
 					});
 				}else {
@@ -171,6 +172,7 @@ public class UserListSimpleAdapter extends BaseSimpleAdapter<Author> implements 
 							holder.mIvAttentionOption.setImageResource(R.drawable.ic_followed);
 							
 							item.setFollowed(false);
+							mAuthor = item;
 							
 							// The final icon depends on isEachFollowed and replaces the one set
 							// just above.
@@ -237,15 +239,21 @@ public class UserListSimpleAdapter extends BaseSimpleAdapter<Author> implements 
 	@Override
 	public void callback(Message msg) {
 		// msg.obj is cast without a check, so every message delivered here must carry a
-		// BaseResult.
+		// BaseResult, or null when the request failed.
 		BaseResult bResult = (BaseResult) msg.obj;
+		// A follow or unfollow that failed or was refused puts back the flag its tap changed,
+		// and the rows are drawn again from the flags.
+		if ((bResult == null || bResult.getRet() != 0) && mAuthor != null) {
+			mAuthor.setFollowed(!mAuthor.isFollowed());
+			notifyDataSetChanged();
+		}
 		switch (msg.what) {
 		// follow result
 		case 26:
 			
 			// The toast shows only when ret is 0 and msg is exactly "success". Any other reply
 			// shows nothing.
-			if (bResult.getRet() == 0 && TextUtils.equals("success", bResult.getMsg())) {
+			if (bResult != null && bResult.getRet() == 0 && TextUtils.equals("success", bResult.getMsg())) {
 				Toast.makeText(mContext, "添加成功", Toast.LENGTH_SHORT).show();
 			}
 			
@@ -253,7 +261,7 @@ public class UserListSimpleAdapter extends BaseSimpleAdapter<Author> implements 
 			
 		// cancel follow result
 		case 27:
-			if (bResult.getRet() == 0 && TextUtils.equals("success", bResult.getMsg())) {
+			if (bResult != null && bResult.getRet() == 0 && TextUtils.equals("success", bResult.getMsg())) {
 				Toast.makeText(mContext, "取消成功", Toast.LENGTH_SHORT).show();
 			}
 			
