@@ -41,6 +41,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
+import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
 
@@ -246,15 +247,21 @@ public class UserJobsTest {
         waitShows(fansScreen, "分钟前");
         pullUp(fans);
         waitUntil(() -> items(fans).size() == 11 && fans.getMode() == PullToRefreshBase.Mode.PULL_FROM_START);
+        failedFollowLeavesTheRowAsItWas(fans, Author::isEachFollowed);
+        failedFollowLeavesTheRowAsItWas(focus, Author::isFollowed);
+    }
 
-        ListView rows = fans.getRefreshableView(); // following a fan back while offline fails: the row is as before
+    /** Taps the follow icon of the first row shown and confirms while offline: the flag changes, then comes back. */
+    static void failedFollowLeavesTheRowAsItWas(PullToRefreshListView list, Predicate<Author> flag) throws Exception {
+        ListView rows = list.getRefreshableView();
         int first = rows.getFirstVisiblePosition() + rows.getHeaderViewsCount();
-        Author fan = (Author) rows.getItemAtPosition(first);
+        Author user = (Author) rows.getItemAtPosition(first);
+        boolean before = flag.test(user);
         try (AutoCloseable off = Screens.offline()) {
             rows.getChildAt(first - rows.getFirstVisiblePosition()).findViewById(R.id.iv_attention_option).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_focuscancel).performClick();
-            assertTrue(fan.isEachFollowed());
-            waitUntil(() -> !fan.isEachFollowed());
+            assertTrue(flag.test(user) != before);
+            waitUntil(() -> flag.test(user) == before);
         }
     }
 
