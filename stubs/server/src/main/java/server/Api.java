@@ -1030,7 +1030,7 @@ public class Api {
                     l.add(obj("id", n.id, "content", n.content, "time", str(n.time), "user", author(n.from, uid),
                             "topic", t == null ? null : topicView(t, uid, false), "isRead", n.read));
                 }
-                return list("data", l, 1, 1000);
+                return list("data", l, p.page(), p.count());
             }
             case "messageUserList": {
                 Map<String, Msg> lastBy = new LinkedHashMap<>();

@@ -245,10 +245,6 @@ public class RequestAdapter {
         send(BaseResult.class, 41, "userUpdateHead", "uid", uid, "headUrl", headUrl);
     }
 
-    public void getSkinNote(String uid) {
-        send(SkinHistoryData.class, 82, "getSkinNote", "uid", uid);
-    }
-
     public void getSkinNote(String uid, String page, String count) {
         send(SkinHistoryData.class, 82, "getSkinNote", "uid", uid, "page", page, "count", count);
     }
@@ -506,8 +502,8 @@ public class RequestAdapter {
 
     // ---------------- messages, misc, skin
 
-    public void messageList(String uid) {
-        send(MessageListResult.class, 33, "messageList", "uid", uid);
+    public void messageList(String uid, String page, String count) {
+        send(MessageListResult.class, 33, "messageList", "uid", uid, "page", page, "count", count);
     }
 
     public void messageInbox(String uid, String toUid, String page) {

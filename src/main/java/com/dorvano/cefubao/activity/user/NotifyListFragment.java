@@ -140,10 +140,11 @@ public class NotifyListFragment extends BaseFragment {
      */
     private void refreshData(boolean showLoading) {
 
-        // Both loaders send the same request. PageUtil.isPullRefresh decides whether the reply
-        // replaces or extends mList.
+        // refreshData asks for the first page and getMoreData for the next. PageUtil.isPullRefresh,
+        // which each sets, decides whether the reply replaces or extends mList.
         showLoading(showLoading);
-        getRequestAdapter().messageList(App.get().getUserId_2());
+        getRequestAdapter().messageList(App.get().getUserId_2(), String.valueOf(PageUtil.pageReset()),
+                String.valueOf(PageUtil.COUNT));
     }
 
     /**
@@ -151,6 +152,7 @@ public class NotifyListFragment extends BaseFragment {
      */
     private void getMoreData(boolean showLoading) {
         showLoading(showLoading);
-        getRequestAdapter().messageList(App.get().getUserId_2());
+        getRequestAdapter().messageList(App.get().getUserId_2(), String.valueOf(PageUtil.pageAdd()),
+                String.valueOf(PageUtil.COUNT));
     }
 }
