@@ -143,8 +143,9 @@ public class UserSkinNoteFragment extends BaseFragment {
 
     private void refreshData(boolean isShowLoading) {
         showLoading(isShowLoading);
-        // Refresh sends no page arguments and always uses the logged-in user's id, not mUserId.
-        getRequestAdapter().getSkinNote(App.get().getUserId_2());
+        // Refresh asks for the first page and always uses the logged-in user's id, not mUserId.
+        getRequestAdapter().getSkinNote(App.get().getUserId_2(), String.valueOf(PageUtil.pageReset()),
+                String.valueOf(PageUtil.COUNT));
     }
 
     private void getMoreData(boolean isShowLoading) {
