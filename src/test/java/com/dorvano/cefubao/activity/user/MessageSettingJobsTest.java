@@ -118,11 +118,13 @@ public class MessageSettingJobsTest {
     }
 
     @Test
-    public void partnersAndChatPageOnToTheOlderOnes() throws Exception {
+    public void noticesPartnersAndChatPageOnToTheOlderOnes() throws Exception {
         String meName = unique("me"), me = user(meName);
+        String topic = ((SchoolCreateTopicResult) call(ra -> ra.schoolCreateTopic(unique("话题"), "内容", "", "", "", ""))).getData().getId();
         for (int i = 0; i < 11; i++) {
             String friend = user(unique("友"));
             call(ra -> ra.messageSend(friend, me, "你好"));
+            call(ra -> ra.topicComment(topic, "", "赞", null, ""));
         }
         String talker = user(unique("话多"));
         for (int i = 1; i <= 12; i++) {
@@ -144,6 +146,13 @@ public class MessageSettingJobsTest {
         waitUntil(() -> said(chatList).size() == 10 && said(chatList).get(0).equals("第3条"));
         Screens.pullDown(chatList);
         waitUntil(() -> said(chatList).size() == 12 && said(chatList).get(0).equals("第1条") && said(chatList).get(11).equals("第12条"));
+
+        messages = open(userCentre(), R.id.iv_message, MessageActivity.class);
+        PullToRefreshListView notices = (PullToRefreshListView) messages.getSupportFragmentManager().getFragments().get(0)
+                .getView().findViewById(R.id.list_user);
+        waitUntil(() -> items(notices).size() == 10);
+        pullUp(notices);
+        waitUntil(() -> items(notices).size() == 11);
     }
 
     /** The messages of the chat list, top down, without the time rows. */

@@ -300,7 +300,7 @@ public class UserJobsTest {
     }
 
     @Test
-    public void myReviewsPointsAndGemsPageOnAndRefreshFromTheFirstPage() throws Exception {
+    public void myReviewsPointsGemsAndSkinNotesPageOnAndRefreshFromTheFirstPage() throws Exception {
         String me = user(unique("reviewer"));
         for (int i = 0; i < 11; i++) {
             call(ra -> ra.cosmeticComment("2", me, "好用", ""));
@@ -309,6 +309,13 @@ public class UserJobsTest {
         pageOnAndRefresh(tab, R.id.layout_my_comment, 11);
         pageOnAndRefresh(tab, R.id.tv_point, 12); // the 11 reviews and the sign-up
         pageOnAndRefresh(tab, R.id.tv_stone, 11);
+
+        String tester = user(unique("tester"));
+        for (int i = 0; i < 11; i++) {
+            call(ra -> ra.skinSubmit(tester, "77", "70", "71", "72", "73", "74", "75",
+                    "80,1,2,3,4,5,6", "81,1,2,3,4,5,6", "82,1,2,3,4,5,6", "83,1,2,3,4,5,6", "84,1,2,3,4,5,6"));
+        }
+        pageOnAndRefresh(userCentre(), R.id.layout_my_skin_note, 11);
     }
 
     /** The screen of the view shows a page of 10 rows, all the rows after a pull-up, and 10 again after a pull-down. */
