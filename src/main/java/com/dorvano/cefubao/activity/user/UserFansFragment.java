@@ -125,8 +125,8 @@ public class UserFansFragment extends BaseFragment {
             }
         });
         // equals is called on the signed-in id, so a null mUserId is allowed here. This runs
-        // before refreshData fills in an empty id, so an empty id gives false.
-        boolean isDisplayFocus = App.get().getUserId_2().equals(mUserId);
+        // before refreshData fills in an empty id, which stands for the signed-in user's list.
+        boolean isDisplayFocus = TextUtils.isEmpty(mUserId) || App.get().getUserId_2().equals(mUserId);
         mAdapter = new UserFansListSimpleAdapter(mContext,isDisplayFocus);
         mAdapter.setList(mList);
         mListview.setAdapter(mAdapter);
