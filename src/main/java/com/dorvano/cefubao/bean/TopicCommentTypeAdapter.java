@@ -25,20 +25,16 @@ public class TopicCommentTypeAdapter implements JsonDeserializer<TopicComment> {
             JsonObject jsonObject = json.getAsJsonObject();
 
             JsonObject fields = jsonObject.deepCopy();
-            if (fields.has("cosmetic") && fields.get("cosmetic").isJsonPrimitive()) {
-                fields.remove("cosmetic");
-            }
-            topicComment = GsonUtil.getDefaultGson().fromJson(fields, TopicComment.class);
 
-            // A missing, JSON null or non-primitive cosmetic is left alone; an empty string also leaves cosmetic null.
+            // A missing, JSON null or non-primitive cosmetic is left alone; a primitive one (such as
+            // an empty string) is left out of the read, so cosmetic stays null.
             if (jsonObject.get("cosmetic") == null || jsonObject.get("cosmetic") instanceof JsonNull
                     || !jsonObject.get("cosmetic").isJsonPrimitive()) {
                 // 不做处理
             } else {
-                if (jsonObject.get("cosmetic").getAsString().equals("")) {
-                    topicComment.setCosmetic(null);
-                }
+                fields.remove("cosmetic");
             }
+            topicComment = GsonUtil.getDefaultGson().fromJson(fields, TopicComment.class);
         }
         return topicComment;
     }
