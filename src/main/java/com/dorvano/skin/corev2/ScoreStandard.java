@@ -32,7 +32,7 @@ public class ScoreStandard
 		uniLevelArr = new float[]{ 0,  5, 6, 7, 8,9,10 };
 
 		groveValueArr = new float[]{ 0.4f,0.28f,0.08f, 0.04f,0.00001f};
-		groveLevelArr = new float[]{ 0,   6,   7,  8,  9,  10 };
+		groveLevelArr = new float[]{ 0,   6,   7.5f,  9,  10 };
 
 		holeValueArr = new float[]{ 0.2f,0.14f,0.09f,0.04f, 0.02f, 0.00001f};
 		holeLevelArr = new float[]{ 0,6,7,8, 9, 10};

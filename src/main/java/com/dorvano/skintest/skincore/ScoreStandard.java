@@ -14,7 +14,7 @@ public class ScoreStandard {
 	float values1[] = new float[]{4.0f, 2.48f, 2.22f, 1.57f, 0.92f, 0.66f, 0.40f};
 	float levels1[] = new float[]{0f, 5.0f, 6f, 7f, 8f, 9f, 10f};
 	float values2[] = new float[]{0.4f, 0.28f, 0.08f, 0.04f, 0.00001f};
-	float levels2[] = new float[]{0f, 6.0f, 7f, 8f, 9f, 10f};
+	float levels2[] = new float[]{0f, 6.0f, 7.5f, 9.0f, 10f};
 	float values3[] = new float[]{0.2f, 0.14f, 0.09f, 0.04f, 0.02f, 0.00001f};
 	float levels3[] = new float[]{0f, 6.0f, 7f, 8f, 9f, 10f};
 	float values4[] = new float[]{0.6f, 0.42f, 0.27f, 0.233f, 0.111f, 0.00001f};

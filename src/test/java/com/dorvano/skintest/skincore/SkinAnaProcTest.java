@@ -1,6 +1,7 @@
 package com.dorvano.skintest.skincore;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -70,5 +71,12 @@ public class SkinAnaProcTest {
         ComputeStandard computeStandard = new ComputeStandard();
         assertArrayEquals(computeStandard.standards.get(0).values0,
                 computeStandard.getStandard(1.0f).values0, 0.0f);
+    }
+
+    @Test
+    public void blendedStandardGivesFullShadowScoreWithNoShadow() {
+        SkinScore score = new SkinScore();
+        score.computeScoreByStandard(new SkinAttr(), new ComputeStandard().getStandard(2.5f));
+        assertEquals(10f, score.shadowScore, 0f);
     }
 }
