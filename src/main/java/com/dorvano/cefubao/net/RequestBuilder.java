@@ -81,7 +81,8 @@ public class RequestBuilder {
     /**
      * Runs on its own thread outside the Volley queue. It is not tagged, so cancelAll does not
      * stop it, and nothing is cached. The listener is called on this background thread and must
-     * not be null. Any failure is only logged; neither the listener nor the handler hears of it.
+     * not be null. A failure is logged and posted to the handler with a null obj, as on the Volley
+     * error path.
      */
     public <T> void httpRequestByPostFile(final RequestEntity requestEntity, final Class<T> clazz, final int category, final Response.Listener<T> l) {
         LogUtil.i(TAG, "url=" + requestEntity.getUrl());
@@ -119,12 +120,14 @@ public class RequestBuilder {
 
                         } catch (Exception e) {
                             LogUtil.printStackTrace(e);
+                            mHandler.sendMessage(Message.obtain(null, category, null));
                         } finally {
                             CommonUtils.closeQuietly(is);
                         }
                     }
                 } catch (Exception e) {
                     LogUtil.printStackTrace(e);
+                    mHandler.sendMessage(Message.obtain(null, category, null));
                 } finally {
                     httpClient.getConnectionManager().shutdown();
                 }

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
@@ -132,6 +133,11 @@ public class TopicJobsTest {
 
         detail.findViewById(R.id.iv_add_pic).performClick();
         pick(detail, png());
+        try (AutoCloseable off = Screens.offline()) { // a failed upload ends the wait
+            detail.mEdContent.setText("带图的评论");
+            detail.mBtnSubmit.performClick();
+            Screens.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        }
         send(detail, "带图的评论");
         Screens.waitUntil(() -> find(list, "带图的评论") != null);
         TopicComment pictured = find(list, "带图的评论");
