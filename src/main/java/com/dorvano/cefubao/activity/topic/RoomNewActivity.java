@@ -251,15 +251,15 @@ public class RoomNewActivity extends BaseActivity {
     }
 
     /**
-     * Returns false with a toast when the name or the description is empty. These two checks run
-     * only after an image file is set. With no image, the image URL becomes "" and the form
-     * passes.
+     * Returns false with a toast when the name or the description is empty. With no image, the
+     * image URL becomes "".
      */
     private boolean check() {
         boolean result=true;
         if (mFileImage==null){
             mParamImageUrl="";
-        }else if (mParamName.equals("")){
+        }
+        if (mParamName.equals("")){
             result=false;
             ToastUtil.show(mContext, "群名称不能为空");
         }else if (mParamDescription.equals("")){

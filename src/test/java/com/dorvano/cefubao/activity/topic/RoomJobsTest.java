@@ -94,6 +94,9 @@ public class RoomJobsTest {
         waitUntil(() -> search.mLayoutResultNull.getVisibility() == View.VISIBLE);
         RoomNewActivity create = next(search, RoomNewActivity.class, R.id.btn_new_room);
         assertEquals(name, create.mEtName.getText().toString());
+        create.findViewById(R.id.btn_submit).performClick(); // no picture and no description
+        assertEquals("帮描述不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(create.isFinishing());
         create.mEtDescription.setText("新群的介绍");
         create.findViewById(R.id.iv_avatar).performClick();
         shadowOf(dialog()).clickOnItem(1);
