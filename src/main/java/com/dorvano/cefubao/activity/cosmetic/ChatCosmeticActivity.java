@@ -551,6 +551,7 @@ public class ChatCosmeticActivity extends BaseActivity {
 			options.e = "uid=" + App.a().d();
 
 			if (socket != null) {
+				socket.off();
 				socket.e();
 				socket.d();
 			}
