@@ -89,6 +89,7 @@ public class CosmeticChatAdapter extends BaseSimpleAdapter<Hot_cosmetics> {
         viewHolder.mTvPrice2.setText("参考价:￥" + item.getPrice());
         // Strike-through is added to the paint flags already set.
         viewHolder.mTvPrice2.getPaint().setFlags(viewHolder.mTvPrice2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        viewHolder.mTvPriceMall.setText("兑换价:" + item.getMall_price());
         viewHolder.mTvCollect.setText(item.getPraise_num());
         viewHolder.mTvComment.setText(item.getPost_num());
     }

@@ -18,6 +18,7 @@ public class Hot_cosmetics {
 	private String img;
 	private String effect;
 	private String price;
+	private String mall_price;
 	private String sign;
 	private String post_num;
 	private String praise_num;
@@ -51,6 +52,10 @@ public class Hot_cosmetics {
 
 	public String getPrice() {
 		return price;
+	}
+
+	public String getMall_price() {
+		return mall_price;
 	}
 
 	public String getSign() {
